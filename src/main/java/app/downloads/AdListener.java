@@ -1,0 +1,41 @@
+package app.downloads;
+
+import android.widget.Toast;
+
+/**
+ * Ad callbacks for the interstitial; only two callbacks act.
+ */
+public class AdListener extends c.e.b.a.a.b_2 {
+    public AdListener(DownloadsFragment downloadsFragment) {
+        this.owner = downloadsFragment;
+    }
+
+    public final DownloadsFragment owner;
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void a(int i) {
+        // Treats the int code as a string resource id; a code that is not a valid id throws.
+        Toast.makeText(this.owner.getVideoActivity(), i, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void c() {
+    }
+
+    @Override
+    public void d() {
+        DownloadsFragment.showInterstitialAd(this.owner);
+    }
+
+    @Override
+    public void e() {
+    }
+
+    @Override
+    public void E() {
+    }
+}

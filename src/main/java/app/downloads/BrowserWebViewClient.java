@@ -1,0 +1,129 @@
+package app.downloads;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.appcompat.app.AlertController;
+
+import com.RalnoTia.All.Video.Downloader.MainActivity;
+
+public class BrowserWebViewClient extends WebViewClient {
+    public final MainActivity activity;
+
+    public BrowserWebViewClient(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
+        super.doUpdateVisitedHistory(view, url, isReload);
+        // The video name is updated on every history change, before the site checks below.
+        MainActivity.setVideoName(activity, url, view.getTitle());
+
+        if (url.contains("dailymotion.com")) {
+            // Only a URL different from the last selected one starts a new request, so reloads of
+            // the same page do not fetch again.
+            if (!MainActivity.getSelectedUrl(activity).equals(url)) {
+                MainActivity.setSelectedUrl(activity, url);
+                MainActivity.requestVideos(activity, url);
+            }
+        }
+
+        if (url.contains("vimeo.com")) {
+            if (!MainActivity.getVideoUrl(activity).equals(url)) {
+                MainActivity.setVideoUrl(activity, url);
+                MainActivity.fetchVideos(activity, url);
+            }
+        }
+    }
+
+    @Override
+    public void onLoadResource(WebView view, String url) {
+        super.onLoadResource(view, url);
+
+        // Pages whose title contains either of these sites are handled through
+        // doUpdateVisitedHistory, so resource scanning is skipped for them.
+        if (MainActivity.getPageTitle(activity).contains("dailymotion.com") || MainActivity.getPageTitle(activity).contains("vimeo.com"))
+            return;
+
+        MainActivity.startScan(activity, url);
+    }
+
+    @Override
+    public void onPageCommitVisible(WebView view, String url) {
+        super.onPageCommitVisible(view, url);
+        // Titles containing "status" keep only the text from two characters after the word; "a
+        // status: X" gives "X". The title must be non-null here.
+        if (view.getTitle().contains("status")) {
+            int start = view.getTitle().indexOf("status");
+            if (start != -1) {
+                start += 6;
+
+                // skip "status" and the two characters after it
+                MainActivity.setVideoName(activity, url, view.getTitle()
+                        .substring(start + 2, view.getTitle().length()));
+            }
+        } else {
+            MainActivity.setVideoName(activity, url, view.getTitle());
+        }
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        MainActivity.getProgressBar(activity).setVisibility(View.GONE);
+
+        // The same title trimming as in onPageCommitVisible, but it sets the video title and only
+        // runs when "status" is present.
+        if (MainActivity.getWebView(activity).getTitle().contains("status")) {
+            int start = MainActivity.getWebView(activity).getTitle().indexOf("status");
+            if (start != -1) {
+                start += 6;
+
+                // skip "status" and the two characters after it
+                MainActivity.setVideoTitle(activity, url, MainActivity.getWebView(activity).getTitle()
+                        .substring(start + 2, MainActivity.getWebView(activity).getTitle().length()));
+            }
+        }
+    }
+
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        MainActivity.getProgressBar(activity).setVisibility(View.VISIBLE);
+        MainActivity.setVideoTitle(activity, url, MainActivity.getWebView(activity).getTitle());
+
+
+        // The download button is hidden by calling b(), and a dialog that cannot be cancelled by
+        // tapping outside is shown for these URLs.
+        if (url.toLowerCase().contains("youtube") || url.toLowerCase().contains("youtu.be")) {
+            activity.downloadButton.b();
+            b.a.a.l.a_2 builder = new b.a.a.l.a_2(activity);
+            AlertController.a_2 params = builder.a;
+            params.f = "Youtube Downloading Is Restricted!";
+            params.h = "Due to their privacy policy we don't support downloading from " +
+                    "youtube website.";
+            params.r = false;
+            params.i = "OK";
+            params.k = new CancelClickListener(this);
+            builder.a().show();
+        } else {
+            // Facebook pages also hide the button and inject a script; every other page shows the
+            // button again with e().
+            if (MainActivity.getPageTitle(activity).contains("facebook.com")) {
+                activity.downloadButton.b();
+                // periodically adds a download link above each Facebook video element
+                MainActivity.getWebView(activity).loadUrl("javascript:(setInterval(()=>{if (document.getElementsByClassName('_53mw').length>0) {var allElement=document.getElementsByClassName('_53mw');for(var j=0;j<allElement.length;j++){var obj = JSON.parse(allElement[j].getAttribute('data-store'));allElement[j].insertAdjacentHTML('beforebegin','<h1 style=\\'color: #fff !important;padding: 4px;z-index: 999999;position: absolute;float: right;font-size: 15px;right: 5px;\\'><a onclick=\\'FBDownloader.processVideo(\"'+obj.src+'\",\"'+obj.videoID+'\")\\'><img src=\\'https://i.ibb.co/Prqv1Sg/avdb.png\\' style=\\'height:32px;\\' /></a></h1>');}}}, 5000))");
+            } else {
+                activity.downloadButton.e();
+            }
+        }
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        return super.shouldOverrideUrlLoading(view, url);
+    }
+
+}

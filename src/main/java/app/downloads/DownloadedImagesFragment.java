@@ -1,0 +1,191 @@
+package app.downloads;
+
+import android.app.ProgressDialog;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.RalnoTia.All.Video.Downloader.R;
+
+import java.io.File;
+import java.io.FilenameFilter;
+import java.util.ArrayList;
+
+/**
+ * Lists downloaded image files and asks for storage permission when it is not yet granted.
+ */
+public class DownloadedImagesFragment extends ActivityFragment {
+    public View rootView;
+    public MediaAdapter adapter;
+    public ArrayList<UrlHolder> items;
+
+    public LinearLayout emptyLayout;
+    public RecyclerView recyclerView;
+    public ProgressDialog progressDialog;
+    /**
+     * Must match the request code checked in onRequestPermissionsResult.
+     */
+    public int permissionRequestCode = 1230;
+    public TextView emptyText;
+
+    public DownloadedImagesFragment() {
+        new ArrayList<>();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Retained across configuration changes, so fields survive activity recreation.
+        setRetainInstance(true);
+        rootView = inflater.inflate(R.layout.downloaded_images_layout, container, false);
+
+        this.emptyLayout = (LinearLayout) this.rootView.findViewById(R.id.image_linearlayout);
+        this.emptyLayout = (LinearLayout) this.rootView.findViewById(R.id.image_linearlayout);
+
+        this.progressDialog = new ProgressDialog(getActivity());
+        this.progressDialog.setCancelable(false);
+        this.progressDialog.setMessage("Loading...");
+        this.recyclerView = (RecyclerView) rootView.findViewById(R.id.videoSearchrecycler);
+        this.emptyText = (TextView) rootView.findViewById(R.id.nocallfound_tv);
+
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+
+        // Below API 21 the list loads without any permission check.
+        if (Build.VERSION.SDK_INT < 21) {
+            items =loadImageItems();
+            String s = "" + items.size();
+            if (items.size() == 0) {
+                this.emptyLayout.setVisibility(View.VISIBLE);
+                this.emptyText = (TextView) this.rootView.findViewById(R.id.nocallfound_tv);
+                this.emptyText.setText("There is no downloaded images");
+                this.emptyLayout.setVisibility(View.VISIBLE);
+            } else {
+                this.emptyLayout.setVisibility(View.GONE);
+                this.emptyText.setText("");
+                this.adapter = new MediaAdapter(getActivity(), this.items, "");
+                this.recyclerView.setAdapter(this.adapter);
+                this.adapter.notifyDataSetChanged();
+            }
+        } else if (b.h.b.a_2.a(getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            try {
+                items = loadImageItems();
+                String s = "" + items.size();
+
+                // The empty message shows when no image files are found.
+                if (this.items.size() == 0) {
+                    this.emptyText.setText("There is no downlaoded images");
+                    this.emptyLayout.setVisibility(View.VISIBLE);
+                } else {
+                    this.emptyLayout.setVisibility(View.GONE);
+                    this.emptyText.setText("");
+                    // Any mode but "search" takes the same constructor path, so this string acts
+                    // like "".
+                    this.adapter = new MediaAdapter(getActivity(), this.items, "GPSMeasureMode");
+                    this.recyclerView.setAdapter(this.adapter);
+                    this.adapter.notifyDataSetChanged();
+                }
+            } catch (Exception e) {
+                e.getMessage();
+            }
+        } else {
+
+            // Loads before the permission prompt; without access it usually finds nothing and
+            // shows the empty message.
+            items =loadImageItems();
+            String s = "" + items.size();
+
+            if (this.items.size() == 0) {
+                this.emptyLayout.setVisibility(View.VISIBLE);
+                this.emptyText = (TextView) this.rootView.findViewById(R.id.nocallfound_tv);
+                this.emptyText.setText("There is no downloaded images");
+                this.emptyLayout.setVisibility(View.VISIBLE);
+            } else {
+                this.emptyLayout.setVisibility(View.GONE);
+                this.emptyText.setText("");
+                this.adapter = new MediaAdapter(getActivity(), this.items, "");
+                this.recyclerView.setAdapter(this.adapter);
+                this.adapter.notifyDataSetChanged();
+            }
+            // Asks for both read and write access; the answer arrives in
+            // onRequestPermissionsResult.
+            b.h.a.b_2.a(getActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, this.permissionRequestCode);
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        super.onRequestPermissionsResult(i, strArr, iArr);
+        if (i == this.permissionRequestCode) {
+            // An empty result array means the request was cancelled and is treated as a denial.
+            if (iArr.length <= 0 || iArr[0] != 0) {
+                b.h.b.a_2.a(getActivity(), "android.permission.READ_EXTERNAL_STORAGE");
+                return;
+            } else {
+                // Reloads the list but does not rebuild the adapter, so the screen stays as it
+                // was.
+                items =loadImageItems();
+                String s = "" + items.size();
+
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    class ImageFileFilter implements FilenameFilter{
+
+        public ImageFileFilter() {
+        }
+
+        @Override
+        public boolean accept(File dir, String name) {
+            // Case-sensitive suffix match; ".JPG" is rejected.
+            if(name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png")){
+                return true;
+            }
+            else return false;
+        }
+    }
+
+    /**
+     * Returns an empty list when the folder is missing or unreadable.
+     */
+    public ArrayList<UrlHolder> loadImageItems(){
+        ArrayList<UrlHolder> images = new ArrayList<>();
+
+        try {
+            // listFiles returns null in those cases, which the catch turns into an empty list.
+            for(File file: new File(Environment.getExternalStorageDirectory().getAbsolutePath() + StatusScanner.getAppFolderName()).listFiles(new DownloadedImagesFragment.ImageFileFilter())){
+                UrlHolder imageItem = new UrlHolder();
+                imageItem.url = file.getAbsolutePath();
+                images.add(imageItem);
+            }
+        } catch (NullPointerException e){
+
+        }
+
+        return images;
+    }
+
+}

@@ -1,0 +1,192 @@
+package app.downloads;
+
+import android.app.AlertDialog;
+import android.app.Fragment;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import c.e.b.a.a.h_2;
+
+import com.RalnoTia.All.Video.Downloader.R;
+import com.RalnoTia.All.Video.Downloader.vdActivity;
+
+/**
+ * Hosts the downloaded videos and images pages with two tab labels and an interstitial ad.
+ */
+public class DownloadsFragment extends ActivityFragment implements vdActivity.FragmentListener {
+    public View rootView;
+    public ViewPager pager;
+    public TextView videosTab;
+    public TextView imagesTab;
+    public TextView selectedTab;
+    public h_2 adView;
+    public DownloadedVideosFragment videosFragment;
+    public DownloadedImagesFragment imagesFragment;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Retained, so rootView survives recreation and setup runs only once.
+        setRetainInstance(true);
+        // The guard keeps a second onCreateView from adding the child fragments again.
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.downloads, container, false);
+            getVideoActivity().setFragmentListener(this);
+
+            Handler mainHandler = new Handler(Looper.getMainLooper());
+
+            // The ad is created, given its unit id, loaded, and then given its listener.
+            adView = new h_2(getVideoActivity());
+            adView.a(getString(R.string.inter_ad_unit_id));
+            h_2 interstitialAd = this.adView;
+            c.e.b.a.a.d_2 n = new c.e.b.a.a.d_2.a_2().a();
+            interstitialAd.a.a(n.a);
+            adView.a(new AdListener(this));
+
+            pager = (ViewPager) rootView.findViewById(R.id.downloadsPager);
+            pager.setAdapter(new DownloadsPagerAdapter());
+            LinearLayout downloadsTabs = (LinearLayout) rootView.findViewById(R.id.downloadsTabs);
+            videosTab = (TextView) downloadsTabs.findViewById(R.id.videos);
+            imagesTab = (TextView) downloadsTabs.findViewById(R.id.Images);
+
+            pager.a(new PageChangeListener(this));
+            videosTab.setOnClickListener(new VideosTabClickListener(this));
+            imagesTab.setOnClickListener(new ImagesTabClickListener(this));
+            // Keeps both pages alive so swiping back does not rebuild them.
+            pager.setOffscreenPageLimit(2);
+
+            imagesFragment = new DownloadedImagesFragment();
+            videosFragment = new DownloadedVideosFragment();
+
+            // Both children join the pager's container by tag; onDestroy finds and removes them by
+            // these tags.
+            getFragmentManager().beginTransaction().add(pager.getId(), imagesFragment, "downloadsImages").commit();
+            getFragmentManager().beginTransaction().add(pager.getId(), videosFragment, "downloadedVideos").commit();
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Always reopens on the videos page with the videos tab highlighted.
+        pager.setCurrentItem(0);
+        selectedTab = videosTab;
+        selectedTab.setBackground(getResources().getDrawable(R.drawable.tab_text_bg));
+    }
+
+    /**
+     * Sets and highlights the tab; callers clear the old one with resetTab first.
+     */
+    public static void selectTab(DownloadsFragment downloadsFragment, TextView textView) {
+        downloadsFragment.selectedTab = textView;
+        downloadsFragment.selectedTab.setBackground(downloadsFragment.getResources().getDrawable(R.drawable.tab_text_bg));
+    }
+
+    /**
+     * Safe to call with nothing selected; it does nothing then.
+     */
+    public static void resetTab(DownloadsFragment downloadsFragment) {
+        if (downloadsFragment.selectedTab != null) {
+            downloadsFragment.selectedTab.setBackground(null);
+            downloadsFragment.selectedTab = null;
+        }
+    }
+
+    public static TextView getVideosTab(DownloadsFragment downloadsFragment) {
+        return downloadsFragment.videosTab;
+    }
+
+    public static TextView getImagesTab(DownloadsFragment downloadsFragment) {
+        return downloadsFragment.imagesTab;
+    }
+
+    public static ViewPager getPager(DownloadsFragment downloadsFragment) {
+        return downloadsFragment.pager;
+    }
+
+    public static DownloadedVideosFragment getVideosFragment(DownloadsFragment downloadsFragment) {
+        return downloadsFragment.videosFragment;
+    }
+
+    public static DownloadedImagesFragment getImagesFragment(DownloadsFragment downloadsFragment) {
+        return downloadsFragment.imagesFragment;
+    }
+
+    public static h_2 getAdView(DownloadsFragment downloadsFragment) {
+        return downloadsFragment.adView;
+    }
+
+    // Shows a loading dialog for a few seconds before the loaded ad is displayed
+    public static void showInterstitialAd(DownloadsFragment downloadsFragment) {
+
+        if (downloadsFragment.adView.a()) {
+            AlertDialog dialog = new d.a.i(downloadsFragment.getVideoActivity(), R.style.Custom);
+            dialog.show();
+            Handler mainHandler = new Handler();
+            // Waits 3000 ms (3 s) before closing the dialog and showing the ad.
+            mainHandler.postDelayed(new DismissDialogTask(downloadsFragment, dialog), 3000L);
+        }
+    }
+
+    /**
+     * Removes the children by tag so a retained manager keeps no stale pages.
+     */
+    @Override
+    public void onDestroy() {
+        Fragment fragment = getFragmentManager().findFragmentByTag("downloadedVideos");
+        if (fragment != null) {
+            getFragmentManager().beginTransaction().remove(fragment).commit();
+        }
+        fragment = getFragmentManager().findFragmentByTag("downloadsImages");
+        if (fragment != null) {
+            getFragmentManager().beginTransaction().remove(fragment).commit();
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Serves existing fragments as pages instead of creating views.
+     */
+    class DownloadsPagerAdapter extends b.t.a.a_2 {
+
+        public DownloadsPagerAdapter() {
+        }
+
+        @Override
+        public int a() {
+            // Reports three pages, but only two exist; index 2 returns the videos fragment again.
+            return 3;
+        }
+
+        @Override
+        public boolean a(View view, Object object) {
+            // A page matches a view when that view is the fragment's root view.
+            return ((Fragment) object).getView() == view;
+        }
+
+        @Override
+        public void a(ViewGroup container, int i, Object object) {
+
+        }
+
+        @Override
+        public Object a(ViewGroup container, int i) {
+            switch(i){
+                case 0:
+                    return getVideosFragment(DownloadsFragment.this);
+                case 1:
+                    return getImagesFragment(DownloadsFragment.this);
+                default:
+                    return getVideosFragment(DownloadsFragment.this);
+            }
+        }
+    }
+}

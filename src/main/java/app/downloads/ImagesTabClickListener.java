@@ -1,0 +1,22 @@
+package app.downloads;
+
+import android.view.View;
+
+/**
+ * Highlights the images tab and moves the pager to page 1.
+ */
+public class ImagesTabClickListener implements View.OnClickListener {
+    public ImagesTabClickListener(DownloadsFragment downloadsFragment) {
+        this.owner = downloadsFragment;
+    }
+
+    public final DownloadsFragment owner;
+
+    public void onClick(View view) {
+        // Clears the old highlight first so only one tab shows selected.
+        DownloadsFragment.resetTab(this.owner);
+        DownloadsFragment downloadsFragment = this.owner;
+        DownloadsFragment.selectTab(downloadsFragment, DownloadsFragment.getImagesTab(downloadsFragment));;
+        DownloadsFragment.getPager(this.owner).setCurrentItem(1);
+    }
+}

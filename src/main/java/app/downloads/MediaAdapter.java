@@ -1,0 +1,129 @@
+package app.downloads;
+
+import android.content.Context;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.RalnoTia.All.Video.Downloader.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows downloaded image files; null list entries get view type 1 and no thumbnail.
+ */
+public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHolder> {
+
+    public int selectedPosition = -1;
+    public Context context;
+    public LayoutInflater inflater;
+    public ArrayList<UrlHolder> mediaItems;
+    public View currentView;
+
+    /**
+     * Shared across all instances; each constructor replaces it with its own list.
+     */
+    public static ArrayList<UrlHolder> items;
+
+    static {
+        new ArrayList<>();
+    }
+
+    @Override
+    public int getItemCount() {
+        try {
+            return items.size();
+        } catch (IndexOutOfBoundsException unused) {
+            return 0;
+        }
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        // A null entry yields type 1, any other entry type 0.
+        return this.mediaItems.get(i) == null ? 1 : 0;
+    }
+
+    @Override
+    public void onBindViewHolder(MediaViewHolder mediaViewHolder, int i) {
+
+        View view = mediaViewHolder.itemView;
+        Context context = this.context;
+        int i2 = this.selectedPosition;
+
+        view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.fade_in_center));
+        this.selectedPosition = i;
+        // Null entries are skipped to avoid dereferencing them; they keep the default image.
+        if (!(this.mediaItems.get(i) == null)) {
+            MediaAdapter.class.getSimpleName();
+            String s = "#" + i;
+            ((c.c.a.m) ((c.c.a.m) ((c.c.a.m) c.c.a.e_2.c(this.context).a("file://" + this.mediaItems.get(i).getUrl()).a(R.drawable.play)).b()).a(false)).a(mediaViewHolder.thumbnail);
+        }
+        // Captures the bind position for the tap handler, replaced on each rebind.
+        mediaViewHolder.callback = new ImageClickListener(this, i);
+    }
+
+    @Override
+    public void c(MediaViewHolder mediaViewHolder) {
+        // Stops a running fade-in so a recycled view does not carry it over.
+        mediaViewHolder.itemView.clearAnimation();
+    }
+
+    /**
+     * The list is shared, not copied; later changes to it show up here.
+     */
+    public MediaAdapter(Context context, ArrayList<UrlHolder> arrayList, String str) {
+        this.inflater = LayoutInflater.from(context);
+        this.mediaItems = arrayList;
+        this.context = context;
+
+        items = arrayList;
+
+        // A null str throws here; only "search", in any case, skips the loop.
+        if (!str.equalsIgnoreCase("search")) {
+            for (int i = 0; i < this.items.size(); i++) {
+                int i2 = i % 9;
+            }
+        }
+    }
+
+    public static Context getContext(MediaAdapter mediaAdapter) {
+        return mediaAdapter.context;
+    }
+
+    @Override
+    public MediaViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // Holds only the most recently inflated row view.
+        this.currentView = null;
+        this.currentView = this.inflater.inflate(R.layout.list_item_video, viewGroup, false);
+
+        new ArrayList<>();
+        Environment.getExternalStorageDirectory().toString();
+
+        return new MediaViewHolder(this.currentView);
+    }
+
+    public class MediaViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public ImageView thumbnail;
+        public ClickCallback callback;
+
+        public MediaViewHolder(View view) {
+            super(view);
+
+            view.getContext().getContentResolver();
+            this.thumbnail = (ImageView) view.findViewById(R.id.past_icon);
+
+            view.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+            callback.onItemClick(view, k());
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.downloads;
+
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Moves the tab highlight to follow the pager page; pages other than 0 and 1 change nothing.
+ */
+public class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+    public PageChangeListener(DownloadsFragment downloadsFragment) {
+        this.owner = downloadsFragment;
+    }
+
+    public final DownloadsFragment owner;
+
+    @Override
+    public void b(int i) {
+        // Page 0 selects videos, page 1 selects images.
+        if (i != 0) {
+            if (i == 1) {
+
+                DownloadsFragment.resetTab(this.owner);
+                DownloadsFragment downloadsFragment = this.owner;
+                DownloadsFragment.selectTab(downloadsFragment, DownloadsFragment.getImagesTab(downloadsFragment));;
+            }
+        } else {
+            DownloadsFragment.resetTab(this.owner);
+            DownloadsFragment downloadsFragment = this.owner;
+            DownloadsFragment.selectTab(downloadsFragment, DownloadsFragment.getVideosTab(downloadsFragment));;
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.downloads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.RalnoTia.All.Video.Downloader.R;
+import com.RalnoTia.All.Video.Downloader.VideoViewerActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Lists local video files with thumbnails; a tap opens VideoViewerActivity for that one file.
+ */
+public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHolder> {
+
+    /**
+     * Starts at -1 and holds the last bound position, not a user selection.
+     */
+    public int selectedPosition = -1;
+    public Context context;
+    public ArrayList<VideoItem> videos;
+
+    public VideoAdapter(Context context, ArrayList<VideoItem> arrayList, Activity activity) {
+        this.videos = arrayList;
+        this.context = context;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.videos.size();
+    }
+
+    @Override
+    public void onBindViewHolder(VideoViewHolder videoViewHolder, int i) {
+
+        View view = videoViewHolder.itemView;
+        Context context = this.context;
+        int i2 = this.selectedPosition;
+
+        // Fade-in runs on every bind, including when a recycled view scrolls back in.
+        view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.fade_in_center));
+        this.selectedPosition = i;
+        ((c.c.a.m) ((c.c.a.m) ((c.c.a.m) c.c.a.e_2.c(this.context).a("file://" + this.videos.get(i).getUrl()).a(R.drawable.play)).b()).a(false)).a(videoViewHolder.thumbnail);
+        // A fresh handler per bind; the holder's click path fails if this is skipped.
+        videoViewHolder.callback = new VideoItemClickHandler();
+    }
+
+    @Override
+    public VideoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+
+        return new VideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_video2, viewGroup, false));
+    }
+
+    class VideoItemClickHandler implements ClickCallback {
+        public VideoItemClickHandler() {
+        }
+
+        @Override
+        public void onItemClick(View view, int i) {
+
+            String str = "file://" + VideoAdapter.this.videos.get(i).url;
+            Intent intent = new Intent(VideoAdapter.this.context, VideoViewerActivity.class);
+            intent.putExtra("uriString", str);
+            // "single" set to "yes" tells the viewer a lone file was passed, not a list.
+            intent.putExtra("single", "yes");
+            VideoAdapter.this.context.startActivity(intent);
+        }
+    }
+
+    public class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public ImageView thumbnail;
+        public ClickCallback callback;
+
+        public VideoViewHolder(View view) {
+            super(view);
+            this.thumbnail = (ImageView) view.findViewById(R.id.past_icon);
+            view.setOnClickListener(this);
+        }
+
+        public void onClick(View view) {
+            // Uses the holder's current position at click time, so it follows later list shifts.
+            callback.onItemClick(view, k());
+        }
+    }
+}

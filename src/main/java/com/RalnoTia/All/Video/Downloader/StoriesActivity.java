@@ -1,0 +1,133 @@
+package com.RalnoTia.All.Video.Downloader;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.viewpager.widget.ViewPager;
+
+import b.a.a.m;
+import b.k.a.g_2;
+import b.k.a.x;
+
+import app.downloads.DismissAdDialogRunnable;
+import app.downloads.StoriesAdListener;
+import app.downloads.VideoImageFragment;
+import app.downloads.VideoTabFragment;
+
+import c.e.b.a.a.d_2;
+import c.e.b.a.a.h_2;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.tabs.TabLayout;
+
+import d.a.i;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class StoriesActivity extends m {
+
+    public h_2 interstitialAd;
+    public boolean isStarted;
+    public AdView adView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_stories);
+
+        i().c(true);
+        i().d(true);
+
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(d());
+        ViewPager viewPager = findViewById(R.id.container);
+        viewPager.setAdapter(tabPagerAdapter);
+        TabLayout tabLayout = findViewById(R.id.tabs);
+        viewPager.a(new TabLayout.g_2(tabLayout));
+        tabLayout.a(new TabLayout.i(viewPager));
+        loadInterstitialAd();
+
+        adView = findViewById(R.id.adView);
+
+        d_2 adRequest = new d_2.a_2().a();
+        adView.a(adRequest);
+
+    }
+
+    @Override
+    public boolean k() {
+        onBackPressed();
+        return true;
+    }
+
+    public class TabPagerAdapter extends x {
+        public final List<g_2> fragments = new ArrayList<>();
+        public final List<String> titles = new ArrayList<>();
+
+        public TabPagerAdapter(b.k.a.m m) {
+            super(m);
+            fragments.clear();
+            fragments.add(new VideoTabFragment());
+            titles.add(getString(R.string.tab_video));
+
+            fragments.add(new VideoImageFragment());
+            titles.add(getString(R.string.tab_image));
+
+        }
+
+        @Override
+        public int a() {
+            return 2;
+        }
+
+
+        @Override
+        public CharSequence a(int position) {
+            return titles.get(position);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        isStarted = true;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        isStarted = false;
+    }
+
+    public void loadInterstitialAd() {
+
+        interstitialAd = new h_2(this);
+        interstitialAd.a(getString(R.string.inter_ad_unit_id));
+
+        d_2 adRequest = new d_2.a_2().a();
+        interstitialAd.a.a(adRequest.a);
+
+        interstitialAd.a(new StoriesAdListener(this));
+
+    }
+
+    public void showInterstitialAd() {
+        if (isStarted && interstitialAd.a()) {
+            interstitialAd.a.c();
+        }
+    }
+
+    public static void showAdDialog(StoriesActivity activity) {
+        if (activity.interstitialAd.a()) {
+            AlertDialog alertDialog = new i(activity, R.style.Custom);
+            alertDialog.show();
+            new Handler().postDelayed(new DismissAdDialogRunnable(activity, alertDialog), (long) 3000);
+        }
+    }
+}
