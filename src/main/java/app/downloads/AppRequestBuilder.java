@@ -2,35 +2,25 @@ package app.downloads;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-
 /**
  * Request builder whose overrides mostly return this type from the superclass calls so chaining
  * stays typed.
  */
-public class AppRequestBuilder<TranscodeType> extends c.c.a.m
+public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType>
     implements Cloneable {
 
-    public AppRequestBuilder(c.c.a.e_2 glide, c.c.a.o requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    public AppRequestBuilder(com.bumptech.glide.Glide glide, com.bumptech.glide.RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
   super(glide, requestManager, transcodeClass, context);
 }
 
     @Override
-    public c.c.a.m a(c.c.a.g.e_2 listener) {
-        if (listener != null) {
-            if (G == null) {
-                G = new ArrayList<>();
-            }
-            G.add(listener);
-        }
-        return this;
+    public AppRequestBuilder<TranscodeType> addListener(com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
+        return (AppRequestBuilder<TranscodeType>) super.addListener(listener);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> b() {
-        // Applies a fixed downsample strategy together with a new transformation instance on each
-        // call.
-        return (AppRequestBuilder<TranscodeType>) b(c.c.a.c.d.a.j.b, new c.c.a.c.d.a.g_2());
+    public AppRequestBuilder<TranscodeType> centerCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @Override
@@ -39,99 +29,92 @@ public class AppRequestBuilder<TranscodeType> extends c.c.a.m
     }
 
     @Override
-    public c.c.a.g.a_2 e() {
-        return (AppRequestBuilder<TranscodeType>) super.e();
+    public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public c.c.a.g.a_2 f() {
-        return (AppRequestBuilder<TranscodeType>) super.f();
+    public AppRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public c.c.a.g.a_2 g() {
-        return (AppRequestBuilder<TranscodeType>) super.g();
+    public AppRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
     
     @Override
-    public c.c.a.m a_6(c.c.a.g.a_2 requestOptions) {
-        return (AppRequestBuilder<TranscodeType>) super.a_6(requestOptions);
+    public AppRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
+        return (AppRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     @Override
-    public c.c.a.g.a_2 a(c.c.a.g.a_2 requestOptions) {
-        return (AppRequestBuilder<TranscodeType>) super.a_6(requestOptions);
+    public AppRequestBuilder<TranscodeType> override(int width, int height) {
+        return (AppRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public c.c.a.g.a_2 b(int width, int height) {
-        return (AppRequestBuilder<TranscodeType>) super.b(width, height);
+    public AppRequestBuilder<TranscodeType> decode(Class<?> clazz) {
+        return (AppRequestBuilder<TranscodeType>) super.decode(clazz);
     }
 
     @Override
-    public c.c.a.g.a_2 a(Class clazz) {
-        return (AppRequestBuilder<TranscodeType>) super.a(clazz);
+    public AppRequestBuilder<TranscodeType> useAnimationPool(boolean b) {
+        return (AppRequestBuilder<TranscodeType>) super.useAnimationPool(b);
     }
 
     @Override
-    public c.c.a.g.a_2 b(boolean b) {
-        return (AppRequestBuilder<TranscodeType>) super.b(b);
+    public AppRequestBuilder<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (AppRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public c.c.a.g.a_2 a(c.c.a.c.b.r strategy) {
-        return (AppRequestBuilder<TranscodeType>) super.a(strategy);
+    public AppRequestBuilder<TranscodeType> downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
+        return (AppRequestBuilder<TranscodeType>) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public c.c.a.g.a_2 a(c.c.a.c.d.a.j downsampleStrategy) {
-        return (AppRequestBuilder<TranscodeType>) super.a(downsampleStrategy);
+    public AppRequestBuilder<TranscodeType> load(Object model) {
+        return (AppRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
-    public c.c.a.m a(Object model) {
-        b(model);
-        return this;
+    public AppRequestBuilder<TranscodeType> load(String model) {
+        return (AppRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
-    public c.c.a.m a(String model) {
-        b(model);
-        return this;
+    public AppRequestBuilder<TranscodeType> placeholder(int value) {
+        return (AppRequestBuilder<TranscodeType>) super.placeholder(value);
     }
 
     @Override
-    public c.c.a.g.a_2 a(int value) {
-        return (AppRequestBuilder<TranscodeType>) super.a(value);
+    public AppRequestBuilder<TranscodeType> priority(com.bumptech.glide.Priority priority) {
+        return (AppRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public c.c.a.g.a_2 a(c.c.a.j priority) {
-        return (AppRequestBuilder<TranscodeType>) super.a(priority);
+    public AppRequestBuilder<TranscodeType> set(com.bumptech.glide.load.Option option, Object arg) {
+        return (AppRequestBuilder<TranscodeType>) super.set(option, arg);
     }
 
     @Override
-    public c.c.a.g.a_2 a(c.c.a.c.h option, Object arg) {
-        return (AppRequestBuilder<TranscodeType>) super.a(option, arg);
+    public AppRequestBuilder<TranscodeType> signature(com.bumptech.glide.load.Key key) {
+        return (AppRequestBuilder<TranscodeType>) super.signature(key);
     }
 
     @Override
-    public c.c.a.g.a_2 a(c.c.a.c.f_2 key) {
-        return (AppRequestBuilder<TranscodeType>) super.a(key);
+    public AppRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (AppRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public c.c.a.g.a_2 a(float sizeMultiplier) {
-        return (AppRequestBuilder<TranscodeType>) super.a(sizeMultiplier);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public c.c.a.g.a_2 a(boolean skipMemoryCache) {
-        return (AppRequestBuilder<TranscodeType>) super.a(skipMemoryCache);
-    }
-
-    @Override
-    public c.c.a.g.a_2 a(c.c.a.c.l transformation) {
-        return (AppRequestBuilder<TranscodeType>) super.a(transformation);
+    public AppRequestBuilder<TranscodeType> transform(com.bumptech.glide.load.Transformation transformation) {
+        return (AppRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 }

@@ -8,45 +8,44 @@ import android.graphics.drawable.Drawable;
  * Request manager that makes every builder an AppRequestBuilder and every options object an
  * AppRequestOptions.
  */
-public class AppRequestManager extends c.c.a.o {
+public class AppRequestManager extends com.bumptech.glide.RequestManager {
 
-    public AppRequestManager(c.c.a.e_2 glide, c.c.a.d.i lifecycle, c.c.a.d.o lifecycle2, Context context) {
+    public AppRequestManager(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, com.bumptech.glide.manager.RequestManagerTreeNode lifecycle2, Context context) {
         super(glide, lifecycle, lifecycle2, context);
     }
 
     @Override
-    public c.c.a.m a(Class resourceClass) {
-        return new AppRequestBuilder<>(b, this, resourceClass, c_4);
+    public <ResourceType> AppRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        return new AppRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public c.c.a.m b() {
-        return (AppRequestBuilder<Drawable>) a(Drawable.class);
+    public AppRequestBuilder<Drawable> asDrawable() {
+        return (AppRequestBuilder<Drawable>) as(Drawable.class);
     }
 
     @Override
-    public c.c.a.m a() {
-        // Bitmap requests get the shared options held in c.c.a.o.a applied on top.
-        return (AppRequestBuilder<Bitmap>) a(Bitmap.class).a_6(c.c.a.o.a);
+    public AppRequestBuilder<Bitmap> asBitmap() {
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     public AppRequestBuilder<Drawable> loadUrl(String url) {
-        return (AppRequestBuilder<Drawable>) b().a(url);
+        return (AppRequestBuilder<Drawable>) asDrawable().load(url);
     }
 
     @Override
-    public c.c.a.m a(String url) {
-        return (AppRequestBuilder<Drawable>) b().a(url);
+    public AppRequestBuilder<Drawable> load(String url) {
+        return (AppRequestBuilder<Drawable>) asDrawable().load(url);
     }
 
     @Override
-    public void a(c.c.a.g.f_2 requestOptions) {
+    protected void setRequestOptions(com.bumptech.glide.request.RequestOptions requestOptions) {
         // Options of another class are copied into a new AppRequestOptions, so the superclass
         // always receives this type.
         if(!(requestOptions instanceof AppRequestOptions)) {
-            requestOptions = new AppRequestOptions().a(requestOptions);
+            requestOptions = new AppRequestOptions().apply(requestOptions);
         }
-        super.a(requestOptions);
+        super.setRequestOptions(requestOptions);
     }
 
 }

@@ -4,116 +4,103 @@ package app.downloads;
  * Options type whose overrides mostly delegate to the superclass and cast the result back, so
  * chained calls keep this type.
  */
-public final class AppRequestOptions extends c.c.a.g.f_2 implements Cloneable {
+public final class AppRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
 
     @Override
-    public c.c.a.g.a_2 a() {
-        // Auto-locking is refused once the object is already locked unless an auto-lock has
-        // already happened; clone() gives an unlocked copy to change instead.
-        if(t && !v) {
-            throw new IllegalStateException(
-                    "You cannot auto lock an already locked options object, try clone() first");
-        } else {
-            // The auto-lock flag is set before locking, so a later call on the same object passes
-            // the check above.
-            this.v = true;
-            return (AppRequestOptions) this.d();
-        }
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
-    public c.c.a.g.a_2 b(int width, int height) {
-        return (AppRequestOptions) super.b(width, height);
+    public AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
-    public c.c.a.g.a_2 clone() {
+    public AppRequestOptions clone() {
         return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public c.c.a.g.a_2 d() {
-        // Locking only sets the flag and calls i(); it returns this object, not a copy.
-        this.t = true;
-        i();
-        return this;
+    public AppRequestOptions lock() {
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
-    public c.c.a.g.a_2 e() {
-        return (AppRequestOptions) super.e();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public c.c.a.g.a_2 f() {
-        return (AppRequestOptions) super.f();
+    public AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public c.c.a.g.a_2 g() {
-        return (AppRequestOptions) super.g();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public c.c.a.g.a_2 b(boolean flag) {
-        return (AppRequestOptions) super.b(flag);
+    public AppRequestOptions useAnimationPool(boolean flag) {
+        return (AppRequestOptions) super.useAnimationPool(flag);
     }
 
     @Override
-    public c.c.a.g.a_2 a(Class clazz) {
-        return (AppRequestOptions) super.a(clazz);
+    public AppRequestOptions decode(Class<?> clazz) {
+        return (AppRequestOptions) super.decode(clazz);
     }
 
     @Override
-    public c.c.a.g.a_2 a(c.c.a.c.b.r strategy) {
-        return (AppRequestOptions) super.a(strategy);
+    public AppRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public c.c.a.g.a_2 a(c.c.a.c.d.a.j downsampleStrategy) {
-        return (AppRequestOptions) super.a(downsampleStrategy);
+    public AppRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
+        return (AppRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public c.c.a.g.a_2 a(c.c.a.c.h option, Object arg) {
-        return (AppRequestOptions) super.a(option, arg);
+    public AppRequestOptions set(com.bumptech.glide.load.Option option, Object arg) {
+        return (AppRequestOptions) super.set(option, arg);
     }
 
     @Override
-    public c.c.a.g.a_2 a(c.c.a.c.f_2 key) {
-        return (AppRequestOptions) super.a(key);
+    public AppRequestOptions signature(com.bumptech.glide.load.Key key) {
+        return (AppRequestOptions) super.signature(key);
     }
 
 
     @Override
-    public c.c.a.g.a_2 a(float sizeMultiplier) {
-        return (AppRequestOptions) super.a(sizeMultiplier);
+    public AppRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (AppRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
 
     @Override
-    public c.c.a.g.a_2 a(boolean skipMemoryCache) {
-        return (AppRequestOptions) super.a(skipMemoryCache);
+    public AppRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (AppRequestOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public c.c.a.g.a_2 a(c.c.a.c.l transformation) {
-        return (AppRequestOptions) super.a(transformation);
+    public AppRequestOptions transform(com.bumptech.glide.load.Transformation transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public AppRequestOptions a(c.c.a.g.a_2<?> other) {
-        return (AppRequestOptions) super.a(other);
+    public AppRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> other) {
+        return (AppRequestOptions) super.apply(other);
     }
 
     @Override
-    public c.c.a.g.a_2 a(int value) {
-        return (AppRequestOptions) super.a(value);
+    public AppRequestOptions placeholder(int value) {
+        return (AppRequestOptions) super.placeholder(value);
     }
 
     @Override
-    public c.c.a.g.a_2 a(c.c.a.j priority) {
-        return (AppRequestOptions) super.a(priority);
+    public AppRequestOptions priority(com.bumptech.glide.Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
 }

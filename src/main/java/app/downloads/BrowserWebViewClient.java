@@ -5,7 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.RalnoTia.All.Video.Downloader.MainActivity;
 
@@ -20,14 +20,14 @@ public class BrowserWebViewClient extends WebViewClient {
     public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
         super.doUpdateVisitedHistory(view, url, isReload);
         // The video name is updated on every history change, before the site checks below.
-        MainActivity.setVideoName(activity, url, view.getTitle());
+        MainActivity.setPageInfo(activity, url, view.getTitle());
 
         if (url.contains("dailymotion.com")) {
             // Only a URL different from the last selected one starts a new request, so reloads of
             // the same page do not fetch again.
             if (!MainActivity.getSelectedUrl(activity).equals(url)) {
                 MainActivity.setSelectedUrl(activity, url);
-                MainActivity.requestVideos(activity, url);
+                MainActivity.scanPage(activity, url);
             }
         }
 
@@ -45,10 +45,10 @@ public class BrowserWebViewClient extends WebViewClient {
 
         // Pages whose title contains either of these sites are handled through
         // doUpdateVisitedHistory, so resource scanning is skipped for them.
-        if (MainActivity.getPageTitle(activity).contains("dailymotion.com") || MainActivity.getPageTitle(activity).contains("vimeo.com"))
+        if (MainActivity.getPageUrl(activity).contains("dailymotion.com") || MainActivity.getPageUrl(activity).contains("vimeo.com"))
             return;
 
-        MainActivity.startScan(activity, url);
+        MainActivity.runScanThread(activity, url);
     }
 
     @Override
@@ -62,11 +62,11 @@ public class BrowserWebViewClient extends WebViewClient {
                 start += 6;
 
                 // skip "status" and the two characters after it
-                MainActivity.setVideoName(activity, url, view.getTitle()
+                MainActivity.setPageInfo(activity, url, view.getTitle()
                         .substring(start + 2, view.getTitle().length()));
             }
         } else {
-            MainActivity.setVideoName(activity, url, view.getTitle());
+            MainActivity.setPageInfo(activity, url, view.getTitle());
         }
     }
 
@@ -82,7 +82,7 @@ public class BrowserWebViewClient extends WebViewClient {
                 start += 6;
 
                 // skip "status" and the two characters after it
-                MainActivity.setVideoTitle(activity, url, MainActivity.getWebView(activity).getTitle()
+                MainActivity.updatePageInfo(activity, url, MainActivity.getWebView(activity).getTitle()
                         .substring(start + 2, MainActivity.getWebView(activity).getTitle().length()));
             }
         }
@@ -92,31 +92,29 @@ public class BrowserWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         MainActivity.getProgressBar(activity).setVisibility(View.VISIBLE);
-        MainActivity.setVideoTitle(activity, url, MainActivity.getWebView(activity).getTitle());
+        MainActivity.updatePageInfo(activity, url, MainActivity.getWebView(activity).getTitle());
 
 
-        // The download button is hidden by calling b(), and a dialog that cannot be cancelled by
+        // The download button is hidden, and a dialog that cannot be cancelled by
         // tapping outside is shown for these URLs.
         if (url.toLowerCase().contains("youtube") || url.toLowerCase().contains("youtu.be")) {
-            activity.downloadButton.b();
-            b.a.a.l.a_2 builder = new b.a.a.l.a_2(activity);
-            AlertController.a_2 params = builder.a;
-            params.f = "Youtube Downloading Is Restricted!";
-            params.h = "Due to their privacy policy we don't support downloading from " +
-                    "youtube website.";
-            params.r = false;
-            params.i = "OK";
-            params.k = new CancelClickListener(this);
-            builder.a().show();
+            activity.downloadButton.hide();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle("Youtube Downloading Is Restricted!");
+            builder.setMessage("Due to their privacy policy we don't support downloading from " +
+                    "youtube website.");
+            builder.setCancelable(false);
+            builder.setPositiveButton("OK", new CancelClickListener(this));
+            builder.create().show();
         } else {
             // Facebook pages also hide the button and inject a script; every other page shows the
-            // button again with e().
-            if (MainActivity.getPageTitle(activity).contains("facebook.com")) {
-                activity.downloadButton.b();
+            // button again.
+            if (MainActivity.getPageUrl(activity).contains("facebook.com")) {
+                activity.downloadButton.hide();
                 // periodically adds a download link above each Facebook video element
                 MainActivity.getWebView(activity).loadUrl("javascript:(setInterval(()=>{if (document.getElementsByClassName('_53mw').length>0) {var allElement=document.getElementsByClassName('_53mw');for(var j=0;j<allElement.length;j++){var obj = JSON.parse(allElement[j].getAttribute('data-store'));allElement[j].insertAdjacentHTML('beforebegin','<h1 style=\\'color: #fff !important;padding: 4px;z-index: 999999;position: absolute;float: right;font-size: 15px;right: 5px;\\'><a onclick=\\'FBDownloader.processVideo(\"'+obj.src+'\",\"'+obj.videoID+'\")\\'><img src=\\'https://i.ibb.co/Prqv1Sg/avdb.png\\' style=\\'height:32px;\\' /></a></h1>');}}}, 5000))");
             } else {
-                activity.downloadButton.e();
+                activity.downloadButton.show();
             }
         }
     }

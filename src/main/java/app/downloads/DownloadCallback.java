@@ -17,7 +17,7 @@ public class DownloadCallback extends c.e.b.a.a.b_2 {
 
     @Override
     public void d() {
-        MainActivity.showAdThenDialog(activity);
+        MainActivity.showAdDialog(activity);
     }
 
     @Override

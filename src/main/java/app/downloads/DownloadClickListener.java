@@ -16,6 +16,6 @@ public class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainActivity.showVideoChoices(activity, MainActivity.getVideoList(activity));
+        MainActivity.openVideoChooser(activity, MainActivity.getVideoList(activity));
     }
 }

@@ -10,7 +10,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.RalnoTia.All.Video.Downloader.R;
@@ -78,7 +82,7 @@ public class DownloadedImagesFragment extends ActivityFragment {
                 this.recyclerView.setAdapter(this.adapter);
                 this.adapter.notifyDataSetChanged();
             }
-        } else if (b.h.b.a_2.a(getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        } else if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             try {
                 items = loadImageItems();
                 String s = "" + items.size();
@@ -120,7 +124,7 @@ public class DownloadedImagesFragment extends ActivityFragment {
             }
             // Asks for both read and write access; the answer arrives in
             // onRequestPermissionsResult.
-            b.h.a.b_2.a(getActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, this.permissionRequestCode);
+            ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, this.permissionRequestCode);
         }
         return rootView;
     }
@@ -131,7 +135,7 @@ public class DownloadedImagesFragment extends ActivityFragment {
         if (i == this.permissionRequestCode) {
             // An empty result array means the request was cancelled and is treated as a denial.
             if (iArr.length <= 0 || iArr[0] != 0) {
-                b.h.b.a_2.a(getActivity(), "android.permission.READ_EXTERNAL_STORAGE");
+                ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE");
                 return;
             } else {
                 // Reloads the list but does not rebuild the adapter, so the screen stays as it

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.RalnoTia.All.Video.Downloader.R;
 
+import app.downloads.video.VideoItem;
+
 import java.io.File;
 import java.io.FilenameFilter;
 import java.util.ArrayList;

@@ -56,7 +56,7 @@ public class DownloadsFragment extends ActivityFragment implements vdActivity.Fr
             videosTab = (TextView) downloadsTabs.findViewById(R.id.videos);
             imagesTab = (TextView) downloadsTabs.findViewById(R.id.Images);
 
-            pager.a(new PageChangeListener(this));
+            pager.addOnPageChangeListener(new PageChangeListener(this));
             videosTab.setOnClickListener(new VideosTabClickListener(this));
             imagesTab.setOnClickListener(new ImagesTabClickListener(this));
             // Keeps both pages alive so swiping back does not rebuild them.
@@ -128,7 +128,7 @@ public class DownloadsFragment extends ActivityFragment implements vdActivity.Fr
     public static void showInterstitialAd(DownloadsFragment downloadsFragment) {
 
         if (downloadsFragment.adView.a()) {
-            AlertDialog dialog = new d.a.i(downloadsFragment.getVideoActivity(), R.style.Custom);
+            AlertDialog dialog = new dmax.dialog.SpotsDialog(downloadsFragment.getVideoActivity(), R.style.Custom);
             dialog.show();
             Handler mainHandler = new Handler();
             // Waits 3000 ms (3 s) before closing the dialog and showing the ad.
@@ -155,30 +155,29 @@ public class DownloadsFragment extends ActivityFragment implements vdActivity.Fr
     /**
      * Serves existing fragments as pages instead of creating views.
      */
-    class DownloadsPagerAdapter extends b.t.a.a_2 {
+    class DownloadsPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
         public DownloadsPagerAdapter() {
         }
 
         @Override
-        public int a() {
-            // Reports three pages, but only two exist; index 2 returns the videos fragment again.
-            return 3;
+        public int getCount() {
+            return 2;
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             // A page matches a view when that view is the fragment's root view.
             return ((Fragment) object).getView() == view;
         }
 
         @Override
-        public void a(ViewGroup container, int i, Object object) {
+        public void destroyItem(ViewGroup container, int i, Object object) {
 
         }
 
         @Override
-        public Object a(ViewGroup container, int i) {
+        public Object instantiateItem(ViewGroup container, int i) {
             switch(i){
                 case 0:
                     return getVideosFragment(DownloadsFragment.this);

@@ -62,14 +62,14 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
         if (!(this.mediaItems.get(i) == null)) {
             MediaAdapter.class.getSimpleName();
             String s = "#" + i;
-            ((c.c.a.m) ((c.c.a.m) ((c.c.a.m) c.c.a.e_2.c(this.context).a("file://" + this.mediaItems.get(i).getUrl()).a(R.drawable.play)).b()).a(false)).a(mediaViewHolder.thumbnail);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load("file://" + this.mediaItems.get(i).getUrl()).placeholder(R.drawable.play)).centerCrop()).skipMemoryCache(false)).into(mediaViewHolder.thumbnail);
         }
         // Captures the bind position for the tap handler, replaced on each rebind.
         mediaViewHolder.callback = new ImageClickListener(this, i);
     }
 
     @Override
-    public void c(MediaViewHolder mediaViewHolder) {
+    public void onViewDetachedFromWindow(MediaViewHolder mediaViewHolder) {
         // Stops a running fade-in so a recycled view does not carry it over.
         mediaViewHolder.itemView.clearAnimation();
     }
@@ -123,7 +123,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
 
         @Override
         public void onClick(View view) {
-            callback.onItemClick(view, k());
+            callback.onItemClick(view, getAdapterPosition());
         }
     }
 }

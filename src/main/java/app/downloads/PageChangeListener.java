@@ -15,7 +15,7 @@ public class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     public final DownloadsFragment owner;
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         // Page 0 selects videos, page 1 selects images.
         if (i != 0) {
             if (i == 1) {

@@ -11,8 +11,11 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.RalnoTia.All.Video.Downloader.ImageViewerActivity;
 import com.RalnoTia.All.Video.Downloader.R;
 import com.RalnoTia.All.Video.Downloader.VideoViewerActivity;
+
+import app.downloads.video.VideoItem;
 
 import java.util.ArrayList;
 
@@ -27,10 +30,20 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
     public int selectedPosition = -1;
     public Context context;
     public ArrayList<VideoItem> videos;
+    /**
+     * Which list the rows show: 'i' status images, 'v' status videos, 0 downloaded videos.
+     */
+    public char listType;
 
     public VideoAdapter(Context context, ArrayList<VideoItem> arrayList, Activity activity) {
         this.videos = arrayList;
         this.context = context;
+    }
+
+    public VideoAdapter(ArrayList<VideoItem> arrayList, Context context, char listType) {
+        this.videos = arrayList;
+        this.context = context;
+        this.listType = listType;
     }
 
     @Override
@@ -48,7 +61,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         // Fade-in runs on every bind, including when a recycled view scrolls back in.
         view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.fade_in_center));
         this.selectedPosition = i;
-        ((c.c.a.m) ((c.c.a.m) ((c.c.a.m) c.c.a.e_2.c(this.context).a("file://" + this.videos.get(i).getUrl()).a(R.drawable.play)).b()).a(false)).a(videoViewHolder.thumbnail);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load("file://" + this.videos.get(i).getUrl()).placeholder(R.drawable.play)).centerCrop()).skipMemoryCache(false)).into(videoViewHolder.thumbnail);
         // A fresh handler per bind; the holder's click path fails if this is skipped.
         videoViewHolder.callback = new VideoItemClickHandler();
     }
@@ -65,6 +78,18 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
 
         @Override
         public void onItemClick(View view, int i) {
+            if (listType == 'i') {
+                Intent intent = new Intent(VideoAdapter.this.context, ImageViewerActivity.class);
+                intent.putExtra("path", VideoAdapter.this.videos.get(i).url);
+                VideoAdapter.this.context.startActivity(intent);
+                return;
+            }
+            if (listType == 'v') {
+                Intent intent = new Intent(VideoAdapter.this.context, VideoViewerActivity.class);
+                intent.putExtra("position", i);
+                VideoAdapter.this.context.startActivity(intent);
+                return;
+            }
 
             String str = "file://" + VideoAdapter.this.videos.get(i).url;
             Intent intent = new Intent(VideoAdapter.this.context, VideoViewerActivity.class);
@@ -87,7 +112,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
 
         public void onClick(View view) {
             // Uses the holder's current position at click time, so it follows later list shifts.
-            callback.onItemClick(view, k());
+            callback.onItemClick(view, getAdapterPosition());
         }
     }
 }

@@ -16,9 +16,9 @@ import common.state.VideoState;
  * Fragment that lists video images; its views and adapter are kept in static VideoState fields,
  * which each new view replaces.
  */
-public class VideoImageFragment extends b.k.a.g_2 {
+public class VideoImageFragment extends androidx.fragment.app.Fragment {
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view=inflater.inflate(R.layout.st_video_image_fragment,container,false);
 
@@ -26,7 +26,7 @@ public class VideoImageFragment extends b.k.a.g_2 {
 
         VideoState.videoImageRecyclerView.setHasFixedSize(true);
 
-        LinearLayoutManager layoutManager=new LinearLayoutManager(h());
+        LinearLayoutManager layoutManager=new LinearLayoutManager(getContext());
         VideoState.videoImageRecyclerView.setLayoutManager(layoutManager);
 
         // Images are loaded only while the cache is empty, so reopening the fragment reuses the
@@ -36,7 +36,7 @@ public class VideoImageFragment extends b.k.a.g_2 {
         }
 
         // The 'i' argument is passed through to the adapter unchanged.
-        VideoState.videoAdapter = new VideoAdapter(VideoCache.videoImageList, h(), 'i');
+        VideoState.videoAdapter = new VideoAdapter(VideoCache.videoImageList, getContext(), 'i');
         VideoState.videoImageRecyclerView.setAdapter(VideoState.videoAdapter);
 
         return view;

@@ -50,7 +50,7 @@ public class VideoSizeThread extends Thread {
 
             try {
 
-                String newUrl = MainActivity.trimBytesParam(activity, url);
+                String newUrl = MainActivity.trimUrl(activity, url);
                 // size in tenths of a megabyte
                 int file_size = (int) (new URL(newUrl).openConnection().getContentLength() / 1048576.0 * 10.0);
 

@@ -4,25 +4,25 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.e.i;
-import b.j.a.c_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
-public class ExtendableSavedState extends c_2
+public class ExtendableSavedState extends AbsSavedState
 {
-	public final i<String, Bundle> states;
+	public final SimpleArrayMap<String, Bundle> states;
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags)
 	{
-		dest.writeParcelable(b, flags);
-		final int size = states.g;
+		dest.writeParcelable(getSuperState(), flags);
+		final int size = states.size();
 		dest.writeInt(size);
 		String[] keys = new String[size];
 		Bundle[] savedStates = new Bundle[size];
 		for (int i = 0; i < size; i++)
 		{
-			keys[i] = states.c(i);
-			savedStates[i] = states.e(i);
+			keys[i] = states.keyAt(i);
+			savedStates[i] = states.valueAt(i);
 		}
 		dest.writeStringArray(keys);
 		dest.writeTypedArray(savedStates, 0);
@@ -31,7 +31,7 @@ public class ExtendableSavedState extends c_2
 	public ExtendableSavedState(Parcelable superState)
 	{
 		super(superState);
-		this.states = new i<>();
+		this.states = new SimpleArrayMap<>();
 	}
 
 	/**
@@ -46,7 +46,7 @@ public class ExtendableSavedState extends c_2
 		in.readStringArray(keys);
 		Bundle[] states = new Bundle[size];
 		in.readTypedArray(states, Bundle.CREATOR);
-		this.states = new i<>(size);
+		this.states = new SimpleArrayMap<>(size);
 		for (int i = 0; i < size; i++)
 		{
 			this.states.put(keys[i], states[i]);

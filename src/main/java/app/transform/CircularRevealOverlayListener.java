@@ -4,15 +4,16 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.graphics.drawable.Drawable;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
 import com.google.android.material.transformation.FabTransformationBehavior;
 
 public class CircularRevealOverlayListener extends AnimatorListenerAdapter
 {
-	public final c.e.b.b.g.e_2 revealView;
+	public final CircularRevealWidget revealView;
 	public final Drawable overlayDrawable;
 
 	public CircularRevealOverlayListener(
-			FabTransformationBehavior behavior, c.e.b.b.g.e_2 revealView, Drawable overlayDrawable)
+			FabTransformationBehavior behavior, CircularRevealWidget revealView, Drawable overlayDrawable)
 	{
 		this.revealView = revealView;
 		this.overlayDrawable = overlayDrawable;

@@ -3,14 +3,15 @@ package app.transform;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
 import com.google.android.material.transformation.FabTransformationBehavior;
 
 public class RevealInfoResetListener extends AnimatorListenerAdapter
 {
-	public final c.e.b.b.g.e_2 revealView;
+	public final CircularRevealWidget revealView;
 
 	public RevealInfoResetListener(
-			FabTransformationBehavior behavior, c.e.b.b.g.e_2 revealView)
+			FabTransformationBehavior behavior, CircularRevealWidget revealView)
 	{
 		this.revealView = revealView;
 	}
@@ -18,8 +19,8 @@ public class RevealInfoResetListener extends AnimatorListenerAdapter
 	@Override
 	public void onAnimationEnd(Animator animator)
 	{
-		c.e.b.b.g.e_2.d_2 revealInfo = revealView.getRevealInfo();
-		revealInfo.c = Float.MAX_VALUE;
+		CircularRevealWidget.RevealInfo revealInfo = revealView.getRevealInfo();
+		revealInfo.radius = Float.MAX_VALUE;
 		revealView.setRevealInfo(revealInfo);
 	}
 }

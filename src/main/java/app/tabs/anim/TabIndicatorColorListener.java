@@ -2,13 +2,13 @@ package app.tabs.anim;
 
 import android.animation.ValueAnimator;
 
-import b.h.h.o;
+import androidx.core.view.ViewCompat;
 
-import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.animation.AnimationUtils;
 
 public class TabIndicatorColorListener implements ValueAnimator.AnimatorUpdateListener
 {
-	public final TabLayout.e_2 tab;
+	public final TabStrip tab;
 
 	public final int startColor;
 	public final int endColor;
@@ -16,7 +16,7 @@ public class TabIndicatorColorListener implements ValueAnimator.AnimatorUpdateLi
 	public final int endOffset;
 
 	public TabIndicatorColorListener(
-			TabLayout.e_2 tab, int startColor, int endColor, int startOffset, int endOffset)
+			TabStrip tab, int startColor, int endColor, int startOffset, int endOffset)
 	{
 		this.tab = tab;
 		this.startColor = startColor;
@@ -29,11 +29,11 @@ public class TabIndicatorColorListener implements ValueAnimator.AnimatorUpdateLi
 	public void onAnimationUpdate(ValueAnimator valueAnimator)
 	{
 		float animatedFraction = valueAnimator.getAnimatedFraction();
-		TabLayout.e_2 tab = this.tab;
-		int newColor = c.e.b.b.a.a_2
-				.a(startColor, endColor, animatedFraction);
-		int newOffset = c.e.b.b.a.a_2
-				.a(startOffset, endOffset, animatedFraction);
+		TabStrip tab = this.tab;
+		int newColor = AnimationUtils
+				.lerp(startColor, endColor, animatedFraction);
+		int newOffset = AnimationUtils
+				.lerp(startOffset, endOffset, animatedFraction);
 		if (newColor == tab.g && newOffset == tab.h_3)
 		{
 			// Skip the redraw when neither value changed.
@@ -41,6 +41,6 @@ public class TabIndicatorColorListener implements ValueAnimator.AnimatorUpdateLi
 		}
 		tab.g = newColor;
 		tab.h_3 = newOffset;
-		o.y(tab);
+		ViewCompat.postInvalidateOnAnimation(tab);
 	}
 }

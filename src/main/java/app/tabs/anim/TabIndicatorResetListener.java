@@ -3,15 +3,13 @@ package app.tabs.anim;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import com.google.android.material.tabs.TabLayout;
-
 public class TabIndicatorResetListener extends AnimatorListenerAdapter
 {
-	public final TabLayout.e_2 tab;
+	public final TabStrip tab;
 	public final int position;
 
 	public TabIndicatorResetListener(
-			TabLayout.e_2 tab, int position)
+			TabStrip tab, int position)
 	{
 		this.tab = tab;
 		this.position = position;

@@ -23,13 +23,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.l;
-import b.a.a.m;
-import b.q.Q;
+import common.state.VideoState;
 
 import app.downloads.BrowserChromeClient;
 import app.downloads.BrowserWebViewClient;
@@ -43,7 +41,7 @@ import app.downloads.VideoLinksListener;
 import app.downloads.VideoSizeThread;
 import app.downloads.video.VideoApi;
 import app.downloads.video.VideoCallback;
-import app.downloads.video.VideoInfo;
+import app.downloads.model.VideoInfo;
 import app.downloads.video.VideoItem;
 import app.downloads.video.VideoLinkFetcher;
 import app.downloads.video.VideoListAdapter;
@@ -53,12 +51,12 @@ import c.e.b.a.a.h_2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import d.a.i;
+import dmax.dialog.SpotsDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends m implements VideoCallback, VideoListAdapter.VideoItemClickListener {
+public class MainActivity extends AppCompatActivity implements VideoCallback, VideoListAdapter.VideoItemClickListener {
     static {
         new ArrayList<>();
     }
@@ -81,6 +79,9 @@ public class MainActivity extends m implements VideoCallback, VideoListAdapter.V
 
     public ArrayList<VideoInfo> videoList = new ArrayList<>();
     public String selectedUrl = "";
+
+    /** The link service that lists a page's videos; the page address follows it. */
+    public static String linkServiceUrl = System.getProperty("linkservice.url", "http://linkservice.example/?url=");
 
     public WebViewClient pageWebViewClient = new BrowserWebViewClient(this);
     public WebChromeClient pageChromeClient = new BrowserChromeClient(this);
@@ -107,7 +108,7 @@ public class MainActivity extends m implements VideoCallback, VideoListAdapter.V
 
     public static void showAdDialog(MainActivity activity) {
         if (activity.interstitialAd.a()) {
-            AlertDialog dialog = new i(activity, R.style.Custom);
+            AlertDialog dialog = new SpotsDialog(activity, R.style.Custom);
             dialog.show();
             new Handler().postDelayed(new DismissDialogRunnable(activity, dialog), 1500L);
         }
@@ -268,7 +269,7 @@ public class MainActivity extends m implements VideoCallback, VideoListAdapter.V
     @Override
     public void onVideosFound(ArrayList<VideoInfo> videos) {
         for (int i = 0; i < videos.size(); i++) {
-            if (!Q.a(videoList, videos.get(i)))
+            if (!VideoState.containsVideo(videoList, videos.get(i)))
                 videoList.add(videos.get(i));
         }
     }
@@ -282,11 +283,11 @@ public class MainActivity extends m implements VideoCallback, VideoListAdapter.V
 
         if (videos.size() <= 0) {
             // no videos
-            l.a_2 builder = new l.a_2(this);
-            builder.a.f = getResources().getString(R.string.notice);
-            builder.a.h = getResources().getString(R.string.tv_notice);
-            builder.a(getResources().getString(R.string.ok), new DismissClickListener(this));
-            builder.a().show();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+            builder.setTitle(getResources().getString(R.string.notice));
+            builder.setMessage(getResources().getString(R.string.tv_notice));
+            builder.setPositiveButton(getResources().getString(R.string.ok), new DismissClickListener(this));
+            builder.create().show();
         } else if (videos.size() == 1) {
 
             // single video
@@ -294,14 +295,14 @@ public class MainActivity extends m implements VideoCallback, VideoListAdapter.V
             String videoUrl = video.url;
             String videoTitle = videoName + " - " + video.label;
 
-            l.a_2 builder = new l.a_2(this);
-            AlertController.a_2 params = builder.a;
-            params.f = getResources().getString(R.string.ask_download);
-            params.h = videoTitle;
-            builder.a(getResources().getString(R.string.download), new DownloadDialogListener(this, videoUrl));
-            builder.a().show();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+            builder.setTitle(getResources().getString(R.string.ask_download));
+            builder.setMessage(videoTitle);
+            builder.setPositiveButton(getResources().getString(R.string.download), new DownloadDialogListener(this, videoUrl));
+            builder.create().show();
         } else {
             List listItems = new ArrayList();
+            videoItems.clear();
 
             for (int i = 0; i < videos.size(); i++) {
 
@@ -394,7 +395,7 @@ public class MainActivity extends m implements VideoCallback, VideoListAdapter.V
     public final void requestVideos(String url) {
         VideoLinkFetcher videoLinkFetcher = new VideoLinkFetcher();
         videoLinkFetcher.callback = this;
-        videoLinkFetcher.execute(new String[]{"http://linkservice.example/?url=" + url});
+        videoLinkFetcher.execute(new String[]{linkServiceUrl + url});
     }
 
     public final void startDownload(String url) {

@@ -1,6 +1,6 @@
 package com.RalnoTia.All.Video.Downloader;
 
-import c.c.a.e.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
-public final class MyAppGlideModule extends a_2 {
+public final class MyAppGlideModule extends AppGlideModule {
 }

@@ -5,25 +5,18 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.downloads.SplashDelayRunnable;
 
-public class SplashScreen extends m {
+public class SplashScreen extends AppCompatActivity {
     public int permissionRequestCode = 1230;
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        c_4.c();
-        int requestIndex = (requestCode >> 16) & 65535;
-        if (requestIndex != 0) {
-            int index = requestIndex - 1;
-            String who = l_2.a(index);
-            l_2.c(index);
-            if (who != null && c_4.a(who) == null) {
-                new StringBuilder().append("Activity result no fragment exists for who: ").append(who);
-            }
-        }
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == permissionRequestCode) {
             if (grantResults.length > 0 && grantResults[0] == 0) {
                 openMainScreen();
@@ -55,11 +48,11 @@ public class SplashScreen extends m {
     }
 
     public final boolean hasReadPermission() {
-        return b.h.b.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+        return ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0;
     }
 
     public final boolean hasWritePermission() {
-        return b.h.b.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
     }
 
     public void openMainScreen() {
@@ -69,6 +62,6 @@ public class SplashScreen extends m {
 
     public final void requestPermissions() {
         String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-        b.h.a.b_2.a(this, permissions, permissionRequestCode);
+        ActivityCompat.requestPermissions(this, permissions, permissionRequestCode);
     }
 }

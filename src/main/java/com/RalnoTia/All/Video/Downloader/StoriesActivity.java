@@ -6,9 +6,10 @@ import android.os.Handler;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.a.a.m;
-import b.k.a.g_2;
-import b.k.a.x;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.downloads.DismissAdDialogRunnable;
 import app.downloads.StoriesAdListener;
@@ -21,12 +22,12 @@ import c.e.b.a.a.h_2;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 
-import d.a.i;
+import dmax.dialog.SpotsDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class StoriesActivity extends m {
+public class StoriesActivity extends AppCompatActivity {
 
     public h_2 interstitialAd;
     public boolean isStarted;
@@ -37,15 +38,15 @@ public class StoriesActivity extends m {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stories);
 
-        i().c(true);
-        i().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(d());
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         ViewPager viewPager = findViewById(R.id.container);
         viewPager.setAdapter(tabPagerAdapter);
         TabLayout tabLayout = findViewById(R.id.tabs);
-        viewPager.a(new TabLayout.g_2(tabLayout));
-        tabLayout.a(new TabLayout.i(viewPager));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
         loadInterstitialAd();
 
         adView = findViewById(R.id.adView);
@@ -56,16 +57,16 @@ public class StoriesActivity extends m {
     }
 
     @Override
-    public boolean k() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
 
-    public class TabPagerAdapter extends x {
-        public final List<g_2> fragments = new ArrayList<>();
+    public class TabPagerAdapter extends FragmentPagerAdapter {
+        public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public TabPagerAdapter(b.k.a.m m) {
+        public TabPagerAdapter(FragmentManager m) {
             super(m);
             fragments.clear();
             fragments.add(new VideoTabFragment());
@@ -77,13 +78,18 @@ public class StoriesActivity extends m {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return 2;
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
         }
 
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }
@@ -125,7 +131,7 @@ public class StoriesActivity extends m {
 
     public static void showAdDialog(StoriesActivity activity) {
         if (activity.interstitialAd.a()) {
-            AlertDialog alertDialog = new i(activity, R.style.Custom);
+            AlertDialog alertDialog = new SpotsDialog(activity, R.style.Custom);
             alertDialog.show();
             new Handler().postDelayed(new DismissAdDialogRunnable(activity, alertDialog), (long) 3000);
         }

@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.downloads.StatusScanner;
 
 import java.io.File;
 import java.util.ArrayList;
 
-public class VideoViewerActivity extends m {
+public class VideoViewerActivity extends AppCompatActivity {
     public static ArrayList<File> videoFiles;
     public String videoPath;
     public int position;

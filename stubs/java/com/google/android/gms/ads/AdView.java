@@ -1,0 +1,18 @@
+// Stand-in for the ad SDK's banner view (not the real SDK): an empty view; a load shows nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import c.e.b.a.a.d_2;
+
+public class AdView extends FrameLayout {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Loads a banner. */
+    public void a(d_2 request) {
+    }
+}
