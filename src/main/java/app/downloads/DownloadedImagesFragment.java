@@ -89,7 +89,7 @@ public class DownloadedImagesFragment extends ActivityFragment {
 
                 // The empty message shows when no image files are found.
                 if (this.items.size() == 0) {
-                    this.emptyText.setText("There is no downlaoded images");
+                    this.emptyText.setText("There is no downloaded images");
                     this.emptyLayout.setVisibility(View.VISIBLE);
                 } else {
                     this.emptyLayout.setVisibility(View.GONE);
