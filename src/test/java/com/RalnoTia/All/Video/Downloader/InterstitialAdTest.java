@@ -1,0 +1,87 @@
+package com.RalnoTia.All.Video.Downloader;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import app.downloads.DownloadsFragment;
+import app.downloads.InterstitialHelper;
+import c.e.b.a.a.h_2;
+import dmax.dialog.SpotsDialog;
+
+/** Each screen's ad: loaded -> loading dialog -> after the delay the dialog goes, the ad shows. */
+@RunWith(RobolectricTestRunner.class)
+public class InterstitialAdTest {
+    @Before
+    public void pause() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void unpause() {
+        ShadowChoreographer.setPaused(false);
+    }
+
+    private static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Answers whether the ad was shown. */
+    private static boolean dialogThenAd(h_2 ad, long delay, Runnable beforeDelay) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof SpotsDialog);
+        assertTrue(loading.isShowing() && ad.a());
+        beforeDelay.run();
+        idleFor(delay - 1);
+        assertTrue(loading.isShowing());
+        idleFor(50); // a paused frame holds posts up to a frame
+        assertFalse(loading.isShowing());
+        ShadowChoreographer.setPaused(false);
+        idleFor(100);
+        return !ad.a();
+    }
+
+    @Test
+    public void browser() {
+        MainActivity browser = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("url", "https://www.tiktok.com")).setup().get();
+        assertTrue(dialogThenAd(browser.interstitialAd, 1500, () -> { }));
+    }
+
+    @Test
+    public void stories() {
+        StoriesActivity stories = Robolectric.buildActivity(StoriesActivity.class).setup().get();
+        assertTrue(dialogThenAd(stories.interstitialAd, 3000, () -> { }));
+    }
+
+    @Test
+    public void storiesLeftBeforeTheDelayShowsNoAd() {
+        ActivityController<StoriesActivity> c = Robolectric.buildActivity(StoriesActivity.class).setup();
+        assertFalse(dialogThenAd(c.get().interstitialAd, 3000, () -> c.pause().stop()));
+    }
+
+    @Test
+    public void downloadsOnHome() {
+        int shown = InterstitialHelper.shownCount;
+        vdActivity home = Robolectric.buildActivity(vdActivity.class).setup().get();
+        DownloadsFragment downloads = (DownloadsFragment) home.getFragmentManager().findFragmentById(R.id.downloadsContainer);
+        assertTrue(dialogThenAd(DownloadsFragment.getAdView(downloads), 3000, () -> { }));
+        assertEquals(shown + 1, InterstitialHelper.shownCount);
+    }
+}
