@@ -256,6 +256,7 @@ public class MainActivityTest {
     @Test
     public void vimeoPagesAddTheNewVideosThatTheLinkServiceLists() throws Exception {
         // The stand-in runs as the README starts it, and tells its address.
+        String setting = MainActivity.linkServiceUrl;
         Process linkService = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/LinkService.java", "0").start();
         try {
             MainActivity.linkServiceUrl = new java.io.BufferedReader(new java.io.InputStreamReader(linkService.getInputStream())).readLine();
@@ -274,7 +275,7 @@ public class MainActivityTest {
             assertEquals(4, activity.videoList.size());
         } finally {
             linkService.destroy();
-            MainActivity.linkServiceUrl = System.getProperty("linkservice.url", "http://linkservice.example/?url=");
+            MainActivity.linkServiceUrl = setting;
         }
     }
 }
