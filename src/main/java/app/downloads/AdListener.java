@@ -18,8 +18,8 @@ public class AdListener extends c.e.b.a.a.b_2 {
 
     @Override
     public void a(int i) {
-        // Treats the int code as a string resource id; a code that is not a valid id throws.
-        Toast.makeText(this.owner.getVideoActivity(), i, Toast.LENGTH_SHORT).show();
+        // Shows the error code as text.
+        Toast.makeText(this.owner.getVideoActivity(), String.valueOf(i), Toast.LENGTH_SHORT).show();
     }
 
     @Override

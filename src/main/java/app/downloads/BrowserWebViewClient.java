@@ -55,7 +55,7 @@ public class BrowserWebViewClient extends WebViewClient {
     public void onPageCommitVisible(WebView view, String url) {
         super.onPageCommitVisible(view, url);
         // Titles containing "status" keep only the text from two characters after the word; "a
-        // status: X" gives "X". The title must be non-null here.
+        // status: X" gives "X", and a title that ends there gives "". The title must be non-null here.
         if (view.getTitle().contains("status")) {
             int start = view.getTitle().indexOf("status");
             if (start != -1) {
@@ -63,7 +63,7 @@ public class BrowserWebViewClient extends WebViewClient {
 
                 // skip "status" and the two characters after it
                 MainActivity.setPageInfo(activity, url, view.getTitle()
-                        .substring(start + 2, view.getTitle().length()));
+                        .substring(Math.min(start + 2, view.getTitle().length()), view.getTitle().length()));
             }
         } else {
             MainActivity.setPageInfo(activity, url, view.getTitle());
@@ -83,7 +83,7 @@ public class BrowserWebViewClient extends WebViewClient {
 
                 // skip "status" and the two characters after it
                 MainActivity.updatePageInfo(activity, url, MainActivity.getWebView(activity).getTitle()
-                        .substring(start + 2, MainActivity.getWebView(activity).getTitle().length()));
+                        .substring(Math.min(start + 2, MainActivity.getWebView(activity).getTitle().length()), MainActivity.getWebView(activity).getTitle().length()));
             }
         }
     }
@@ -111,8 +111,8 @@ public class BrowserWebViewClient extends WebViewClient {
             // button again.
             if (MainActivity.getPageUrl(activity).contains("facebook.com")) {
                 activity.downloadButton.hide();
-                // periodically adds a download link above each Facebook video element
-                MainActivity.getWebView(activity).loadUrl("javascript:(setInterval(()=>{if (document.getElementsByClassName('_53mw').length>0) {var allElement=document.getElementsByClassName('_53mw');for(var j=0;j<allElement.length;j++){var obj = JSON.parse(allElement[j].getAttribute('data-store'));allElement[j].insertAdjacentHTML('beforebegin','<h1 style=\\'color: #fff !important;padding: 4px;z-index: 999999;position: absolute;float: right;font-size: 15px;right: 5px;\\'><a onclick=\\'FBDownloader.processVideo(\"'+obj.src+'\",\"'+obj.videoID+'\")\\'><img src=\\'https://i.ibb.co/Prqv1Sg/avdb.png\\' style=\\'height:32px;\\' /></a></h1>');}}}, 5000))");
+                // periodically adds a download link above each Facebook video element, once, marking it
+                MainActivity.getWebView(activity).loadUrl("javascript:(setInterval(()=>{if (document.getElementsByClassName('_53mw').length>0) {var allElement=document.getElementsByClassName('_53mw');for(var j=0;j<allElement.length;j++){if(allElement[j].hasAttribute('data-fbd'))continue;allElement[j].setAttribute('data-fbd','1');var obj = JSON.parse(allElement[j].getAttribute('data-store'));allElement[j].insertAdjacentHTML('beforebegin','<h1 style=\\'color: #fff !important;padding: 4px;z-index: 999999;position: absolute;float: right;font-size: 15px;right: 5px;\\'><a onclick=\\'FBDownloader.processVideo(\"'+obj.src+'\",\"'+obj.videoID+'\")\\'><img src=\\'https://i.ibb.co/Prqv1Sg/avdb.png\\' style=\\'height:32px;\\' /></a></h1>');}}}, 5000))");
             } else {
                 activity.downloadButton.show();
             }

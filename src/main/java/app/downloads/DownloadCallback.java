@@ -37,8 +37,8 @@ public class DownloadCallback extends c.e.b.a.a.b_2 {
 
     @Override
     public void a(int id) {
-        // The int is used as a string resource id, so it must name a real string resource.
-        Toast.makeText(activity, id, Toast.LENGTH_SHORT).show();
+        // Shows the error code as text.
+        Toast.makeText(activity, String.valueOf(id), Toast.LENGTH_SHORT).show();
     }
 
     @Override

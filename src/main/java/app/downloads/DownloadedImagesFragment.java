@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -122,7 +121,7 @@ public class DownloadedImagesFragment extends ActivityFragment {
             }
             // Asks for both read and write access; the answer arrives in
             // onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, this.permissionRequestCode);
+            requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, this.permissionRequestCode);
         }
         return rootView;
     }
@@ -136,10 +135,12 @@ public class DownloadedImagesFragment extends ActivityFragment {
                 ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE");
                 return;
             } else {
-                // Reloads the list but does not rebuild the adapter, so the screen stays as it
-                // was.
+                // Reloads the list and shows it.
                 items =loadImageItems();
                 String s = "" + items.size();
+                this.emptyLayout.setVisibility(this.items.size() == 0 ? View.VISIBLE : View.GONE);
+                this.adapter = new MediaAdapter(getActivity(), this.items, "");
+                this.recyclerView.setAdapter(this.adapter);
 
             }
         }

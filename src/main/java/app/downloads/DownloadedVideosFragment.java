@@ -95,7 +95,7 @@ public class DownloadedVideosFragment extends ActivityFragment {
         String[] projection = {MediaStore.Video.Media.DATA, MediaStore.Video.Media.BUCKET_DISPLAY_NAME, MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA};
         // Wildcards on both sides match the folder name anywhere in the stored path.
         String[] selectionArgs = {"%AllVideoDownloader%"};
-        // A null cursor would throw below; the cursor is never closed here.
+        // A null cursor would throw below.
         Cursor cursor = getActivity().getContentResolver().query(uri, projection, "_data like?", selectionArgs, "datetaken DESC");
 
         int columnIndexData = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
@@ -114,6 +114,7 @@ public class DownloadedVideosFragment extends ActivityFragment {
             Log.e("thum", thumb);
 
         }
+        cursor.close();
     }
 
     @Override

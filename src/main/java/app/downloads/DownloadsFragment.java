@@ -35,10 +35,11 @@ public class DownloadsFragment extends ActivityFragment implements vdActivity.Fr
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Retained, so rootView survives recreation and setup runs only once.
         setRetainInstance(true);
+        // A recreated activity gets the retained fragment as its listener too.
+        getVideoActivity().setFragmentListener(this);
         // The guard keeps a second onCreateView from adding the child fragments again.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.downloads, container, false);
-            getVideoActivity().setFragmentListener(this);
 
             Handler mainHandler = new Handler(Looper.getMainLooper());
 

@@ -19,7 +19,10 @@ public class ImageClickListener implements ClickCallback {
 
     @Override
     public void onItemClick(View view, int i) {
-        // Uses the bound position, not the clicked index i, to look up the path.
+        // Uses the bound position, not the clicked index i, to look up the path; a null entry has none.
+        if (mediaAdapter.mediaItems.get(position) == null) {
+            return;
+        }
         Intent intent = new Intent(MediaAdapter.getContext(mediaAdapter), ImageViewerActivity.class);
         intent.putExtra("path", mediaAdapter.mediaItems.get(position).url);
         MediaAdapter.getContext(mediaAdapter).startActivity(intent);

@@ -6,7 +6,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -82,6 +85,35 @@ public class DownloadsFragmentTest {
         assertEquals(page, f.pager.getCurrentItem());
         assertNotNull(on.getBackground());
         assertNull(off.getBackground());
+    }
+
+    @Test
+    public void aRecreatedHomeGetsTheRetainedPartWithTheHighlightInStep() {
+        DownloadsFragment f = open();
+        f.imagesTab.performClick();
+        home.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        vdActivity again = (vdActivity) f.getActivity();
+        assertNotSame(home, again);
+        assertSame(f, again.fragmentListener);
+        assertHighlight(f, 1, f.imagesTab, f.videosTab);
+    }
+
+    @Test
+    public void grantingStorageOnTheImagesTabShowsItsImagesAndARowWithoutOneOpensNothing() throws Exception {
+        home = Screens.start(vdActivity.class, null);
+        DownloadedImagesFragment images = ((DownloadsFragment) home.getFragmentManager().findFragmentById(R.id.downloadsContainer)).imagesFragment;
+        dir.mkdirs();
+        make("c.jpg");
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{0, 0}));
+        assertEquals(View.GONE, images.emptyLayout.getVisibility());
+        assertEquals(1, images.recyclerView.getAdapter().getItemCount());
+
+        images.items.set(0, null);
+        new ImageClickListener(images.adapter, 0).onItemClick(null, 0);
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

@@ -263,7 +263,10 @@ public class MainActivity extends AppCompatActivity implements VideoCallback, Vi
 
     @JavascriptInterface
     public void processVideo(String link, String title) {
-        startDownload(link);
+        // Only Facebook pages, where the script that calls this is injected, may start a download.
+        String host = android.net.Uri.parse(pageUrl).getHost();
+        if (host != null && (host.equals("facebook.com") || host.endsWith(".facebook.com")))
+            startDownload(link);
     }
 
     @Override

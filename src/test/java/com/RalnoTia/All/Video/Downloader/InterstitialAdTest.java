@@ -16,9 +16,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import app.downloads.AdListener;
+import app.downloads.DownloadCallback;
 import app.downloads.DownloadsFragment;
 import app.downloads.InterstitialHelper;
 import c.e.b.a.a.h_2;
@@ -62,6 +65,8 @@ public class InterstitialAdTest {
         MainActivity browser = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("url", "https://www.tiktok.com")).setup().get();
         assertTrue(dialogThenAd(browser.interstitialAd, 1500, () -> { }));
+        new DownloadCallback(browser).a(3); // a failed load toasts its code
+        assertEquals("3", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -83,5 +88,7 @@ public class InterstitialAdTest {
         DownloadsFragment downloads = (DownloadsFragment) home.getFragmentManager().findFragmentById(R.id.downloadsContainer);
         assertTrue(dialogThenAd(DownloadsFragment.getAdView(downloads), 3000, () -> { }));
         assertEquals(shown + 1, InterstitialHelper.shownCount);
+        new AdListener(downloads).a(3);
+        assertEquals("3", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -3,6 +3,7 @@ package com.RalnoTia.All.Video.Downloader;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -202,6 +203,10 @@ public class MainActivityTest {
 
     @Test
     public void facebookPagesHideTheButtonInjectTheScriptAndDownloadWhatThePageHandsOver() throws Exception {
+        client.onPageStarted(webView, base + "/facebook.com", null); // not on Facebook: its call downloads nothing
+        activity.processVideo(base + "/big.mp4", "123");
+        assertNull(shadowOf(activity.getApplication()).getNextStartedService());
+
         client.onPageStarted(webView, "https://m.facebook.com/watch", null);
         idle(1000);
         assertFalse(activity.downloadButton.isShown());
@@ -211,6 +216,23 @@ public class MainActivityTest {
         activity.videoName = "fb";
         activity.processVideo(base + "/big.mp4", "123");
         assertDownloadStarted(base + "/big.mp4", "fb.mp4");
+    }
+
+    @Test
+    public void titlesThatEndAtStatusGiveAnEmptyName() {
+        WebView titled = new WebView(activity) {
+            @Override
+            public String getTitle() {
+                return "my status!";
+            }
+        };
+        activity.webView = titled;
+        activity.videoName = null;
+        client.onPageFinished(titled, base + "/s");
+        assertEquals("", activity.videoName);
+        activity.videoName = null;
+        client.onPageCommitVisible(titled, base + "/s");
+        assertEquals("", activity.videoName);
     }
 
     @Test
