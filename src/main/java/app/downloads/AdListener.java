@@ -5,7 +5,7 @@ import android.widget.Toast;
 /**
  * Ad callbacks for the interstitial; only two callbacks act.
  */
-public class AdListener extends c.e.b.a.a.b_2 {
+public class AdListener extends com.google.android.gms.ads.AdListener {
     public AdListener(DownloadsFragment downloadsFragment) {
         this.owner = downloadsFragment;
     }
@@ -13,29 +13,29 @@ public class AdListener extends c.e.b.a.a.b_2 {
     public final DownloadsFragment owner;
 
     @Override
-    public void a() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         // Shows the error code as text.
         Toast.makeText(this.owner.getVideoActivity(), String.valueOf(i), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         DownloadsFragment.showInterstitialAd(this.owner);
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void E() {
+    public void onAdClicked() {
     }
 }

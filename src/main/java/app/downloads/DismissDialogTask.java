@@ -20,7 +20,7 @@ public class DismissDialogTask implements Runnable {
 
         // The dialog is dismissed before the ad so both are not on screen together.
         this.dialog.dismiss();
-        DownloadsFragment.getAdView(this.owner).a.c();
+        DownloadsFragment.getInterstitialAd(this.owner).show();
         // Records that an ad was shown.
         InterstitialHelper.onAdShown();
         Boolean.valueOf(false);

@@ -5,10 +5,10 @@ import android.widget.Toast;
 import com.RalnoTia.All.Video.Downloader.MainActivity;
 
 /**
- * Callback whose only actions are d(), which shows an ad and then a dialog, and a(int), which
- * shows a toast.
+ * Callback whose only actions are onAdLoaded(), which shows an ad and then a dialog, and
+ * onAdFailedToLoad(int), which shows a toast.
  */
-public class DownloadCallback extends c.e.b.a.a.b_2 {
+public class DownloadCallback extends com.google.android.gms.ads.AdListener {
     public final MainActivity activity;
 
     public DownloadCallback(MainActivity activity) {
@@ -16,33 +16,33 @@ public class DownloadCallback extends c.e.b.a.a.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         MainActivity.showAdDialog(activity);
     }
 
     @Override
-    public void E() {
+    public void onAdClicked() {
 
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
 
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
 
     }
 
     @Override
-    public void a(int id) {
+    public void onAdFailedToLoad(int id) {
         // Shows the error code as text.
         Toast.makeText(activity, String.valueOf(id), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
 
     }
 }

@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.e.b.a.a.h_2;
-
 import com.RalnoTia.All.Video.Downloader.R;
 import com.RalnoTia.All.Video.Downloader.vdActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Hosts the downloaded videos and images pages with two tab labels and an interstitial ad.
@@ -27,7 +27,7 @@ public class DownloadsFragment extends ActivityFragment implements vdActivity.Fr
     public TextView videosTab;
     public TextView imagesTab;
     public TextView selectedTab;
-    public h_2 adView;
+    public InterstitialAd interstitialAd;
     public DownloadedVideosFragment videosFragment;
     public DownloadedImagesFragment imagesFragment;
 
@@ -44,12 +44,11 @@ public class DownloadsFragment extends ActivityFragment implements vdActivity.Fr
             Handler mainHandler = new Handler(Looper.getMainLooper());
 
             // The ad is created, given its unit id, loaded, and then given its listener.
-            adView = new h_2(getVideoActivity());
-            adView.a(getString(R.string.inter_ad_unit_id));
-            h_2 interstitialAd = this.adView;
-            c.e.b.a.a.d_2 n = new c.e.b.a.a.d_2.a_2().a();
-            interstitialAd.a.a(n.a);
-            adView.a(new AdListener(this));
+            interstitialAd = new InterstitialAd(getVideoActivity());
+            interstitialAd.setAdUnitId(getString(R.string.inter_ad_unit_id));
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
+            interstitialAd.setAdListener(new AdListener(this));
 
             pager = (ViewPager) rootView.findViewById(R.id.downloadsPager);
             pager.setAdapter(new DownloadsPagerAdapter());
@@ -121,14 +120,14 @@ public class DownloadsFragment extends ActivityFragment implements vdActivity.Fr
         return downloadsFragment.imagesFragment;
     }
 
-    public static h_2 getAdView(DownloadsFragment downloadsFragment) {
-        return downloadsFragment.adView;
+    public static InterstitialAd getInterstitialAd(DownloadsFragment downloadsFragment) {
+        return downloadsFragment.interstitialAd;
     }
 
     // Shows a loading dialog for a few seconds before the loaded ad is displayed
     public static void showInterstitialAd(DownloadsFragment downloadsFragment) {
 
-        if (downloadsFragment.adView.a()) {
+        if (downloadsFragment.interstitialAd.isLoaded()) {
             AlertDialog dialog = new dmax.dialog.SpotsDialog(downloadsFragment.getVideoActivity(), R.style.Custom);
             dialog.show();
             Handler mainHandler = new Handler();

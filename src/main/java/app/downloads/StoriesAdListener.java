@@ -5,7 +5,7 @@ import com.RalnoTia.All.Video.Downloader.StoriesActivity;
 /**
  * Interstitial callbacks of the Stories screen; a loaded ad brings up the loading dialog.
  */
-public class StoriesAdListener extends c.e.b.a.a.b_2 {
+public class StoriesAdListener extends com.google.android.gms.ads.AdListener {
     public final StoriesActivity activity;
 
     public StoriesAdListener(StoriesActivity activity) {
@@ -13,7 +13,7 @@ public class StoriesAdListener extends c.e.b.a.a.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         StoriesActivity.showAdDialog(activity);
     }
 }

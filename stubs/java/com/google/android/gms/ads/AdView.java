@@ -5,14 +5,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import c.e.b.a.a.d_2;
-
 public class AdView extends FrameLayout {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** Loads a banner. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }

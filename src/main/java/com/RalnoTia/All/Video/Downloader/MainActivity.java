@@ -46,9 +46,8 @@ import app.downloads.video.VideoItem;
 import app.downloads.video.VideoLinkFetcher;
 import app.downloads.video.VideoListAdapter;
 
-import c.e.b.a.a.d_2;
-import c.e.b.a.a.h_2;
-
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import dmax.dialog.SpotsDialog;
@@ -69,7 +68,7 @@ public class MainActivity extends AppCompatActivity implements VideoCallback, Vi
     public String startUrl;
     public TextView urlTextView;
     public boolean inForeground;
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public AlertDialog alertDialog;
     public ArrayList<VideoItem> videoItems = new ArrayList<>();
     public VideoListAdapter videoAdapter;
@@ -107,7 +106,7 @@ public class MainActivity extends AppCompatActivity implements VideoCallback, Vi
     }
 
     public static void showAdDialog(MainActivity activity) {
-        if (activity.interstitialAd.a()) {
+        if (activity.interstitialAd.isLoaded()) {
             AlertDialog dialog = new SpotsDialog(activity, R.style.Custom);
             dialog.show();
             new Handler().postDelayed(new DismissDialogRunnable(activity, dialog), 1500L);
@@ -366,20 +365,20 @@ public class MainActivity extends AppCompatActivity implements VideoCallback, Vi
 
     public void loadInterstitialAd() {
 
-        interstitialAd = new h_2(this);
-        interstitialAd.a(getString(R.string.inter_ad_unit_id));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.inter_ad_unit_id));
 
-        d_2 adRequest = new d_2.a_2().a();
-        interstitialAd.a.a(adRequest.a);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
 
-        interstitialAd.a(new DownloadCallback(this));
+        interstitialAd.setAdListener(new DownloadCallback(this));
 
 
     }
 
     public void showInterstitialAd() {
-        if (inForeground && interstitialAd.a()) {
-            interstitialAd.a.c();
+        if (inForeground && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

@@ -16,10 +16,9 @@ import app.downloads.StoriesAdListener;
 import app.downloads.VideoImageFragment;
 import app.downloads.VideoTabFragment;
 
-import c.e.b.a.a.d_2;
-import c.e.b.a.a.h_2;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.tabs.TabLayout;
 
 import dmax.dialog.SpotsDialog;
@@ -29,7 +28,7 @@ import java.util.List;
 
 public class StoriesActivity extends AppCompatActivity {
 
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean isStarted;
     public AdView adView;
 
@@ -51,8 +50,8 @@ public class StoriesActivity extends AppCompatActivity {
 
         adView = findViewById(R.id.adView);
 
-        d_2 adRequest = new d_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
     }
 
@@ -113,24 +112,24 @@ public class StoriesActivity extends AppCompatActivity {
 
     public void loadInterstitialAd() {
 
-        interstitialAd = new h_2(this);
-        interstitialAd.a(getString(R.string.inter_ad_unit_id));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.inter_ad_unit_id));
 
-        d_2 adRequest = new d_2.a_2().a();
-        interstitialAd.a.a(adRequest.a);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
 
-        interstitialAd.a(new StoriesAdListener(this));
+        interstitialAd.setAdListener(new StoriesAdListener(this));
 
     }
 
     public void showInterstitialAd() {
-        if (isStarted && interstitialAd.a()) {
-            interstitialAd.a.c();
+        if (isStarted && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
     public static void showAdDialog(StoriesActivity activity) {
-        if (activity.interstitialAd.a()) {
+        if (activity.interstitialAd.isLoaded()) {
             AlertDialog alertDialog = new SpotsDialog(activity, R.style.Custom);
             alertDialog.show();
             new Handler().postDelayed(new DismissAdDialogRunnable(activity, alertDialog), (long) 3000);

@@ -24,7 +24,7 @@ import app.downloads.AdListener;
 import app.downloads.DownloadCallback;
 import app.downloads.DownloadsFragment;
 import app.downloads.InterstitialHelper;
-import c.e.b.a.a.h_2;
+import com.google.android.gms.ads.InterstitialAd;
 import dmax.dialog.SpotsDialog;
 
 /** Each screen's ad: loaded -> loading dialog -> after the delay the dialog goes, the ad shows. */
@@ -45,11 +45,11 @@ public class InterstitialAdTest {
     }
 
     /** Answers whether the ad was shown. */
-    private static boolean dialogThenAd(h_2 ad, long delay, Runnable beforeDelay) {
+    private static boolean dialogThenAd(InterstitialAd ad, long delay, Runnable beforeDelay) {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading instanceof SpotsDialog);
-        assertTrue(loading.isShowing() && ad.a());
+        assertTrue(loading.isShowing() && ad.isLoaded());
         beforeDelay.run();
         idleFor(delay - 1);
         assertTrue(loading.isShowing());
@@ -57,7 +57,7 @@ public class InterstitialAdTest {
         assertFalse(loading.isShowing());
         ShadowChoreographer.setPaused(false);
         idleFor(100);
-        return !ad.a();
+        return !ad.isLoaded();
     }
 
     @Test
@@ -65,7 +65,7 @@ public class InterstitialAdTest {
         MainActivity browser = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("url", "https://www.tiktok.com")).setup().get();
         assertTrue(dialogThenAd(browser.interstitialAd, 1500, () -> { }));
-        new DownloadCallback(browser).a(3); // a failed load toasts its code
+        new DownloadCallback(browser).onAdFailedToLoad(3); // a failed load toasts its code
         assertEquals("3", ShadowToast.getTextOfLatestToast());
     }
 
@@ -86,9 +86,9 @@ public class InterstitialAdTest {
         int shown = InterstitialHelper.shownCount;
         vdActivity home = Robolectric.buildActivity(vdActivity.class).setup().get();
         DownloadsFragment downloads = (DownloadsFragment) home.getFragmentManager().findFragmentById(R.id.downloadsContainer);
-        assertTrue(dialogThenAd(DownloadsFragment.getAdView(downloads), 3000, () -> { }));
+        assertTrue(dialogThenAd(DownloadsFragment.getInterstitialAd(downloads), 3000, () -> { }));
         assertEquals(shown + 1, InterstitialHelper.shownCount);
-        new AdListener(downloads).a(3);
+        new AdListener(downloads).onAdFailedToLoad(3);
         assertEquals("3", ShadowToast.getTextOfLatestToast());
     }
 }
