@@ -77,7 +77,7 @@ public class LibraryPiecesTest {
     @Test
     public void tabListenersFollowTheAnimator() {
         TabStrip strip = new TabStrip(context);
-        strip.e = 0.5f;
+        strip.selectionOffset = 0.5f;
         TabLayout tabs = new TabLayout(new ContextThemeWrapper(context, R.style.AppTheme));
         tabs.setTabMode(TabLayout.MODE_SCROLLABLE);
         for (int i = 0; i < 10; i++) {
@@ -92,8 +92,8 @@ public class LibraryPiecesTest {
         animator.addListener(new TabIndicatorResetListener(strip, 3));
         animator.start();
         animator.setCurrentPlayTime(25);
-        assertArrayEquals(new float[]{50, 35, 0, 30}, new float[]{strip.g, strip.h_3, strip.d, tabs.getScrollX()}, 0);
+        assertArrayEquals(new float[]{50, 35, 0, 30}, new float[]{strip.indicatorColor, strip.indicatorOffset, strip.selectedPosition, tabs.getScrollX()}, 0);
         animator.end();
-        assertArrayEquals(new float[]{200, 110, 3, 0, 120}, new float[]{strip.g, strip.h_3, strip.d, strip.e, tabs.getScrollX()}, 0);
+        assertArrayEquals(new float[]{200, 110, 3, 0, 120}, new float[]{strip.indicatorColor, strip.indicatorOffset, strip.selectedPosition, strip.selectionOffset, tabs.getScrollX()}, 0);
     }
 }

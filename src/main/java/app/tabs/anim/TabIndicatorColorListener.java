@@ -29,18 +29,17 @@ public class TabIndicatorColorListener implements ValueAnimator.AnimatorUpdateLi
 	public void onAnimationUpdate(ValueAnimator valueAnimator)
 	{
 		float animatedFraction = valueAnimator.getAnimatedFraction();
-		TabStrip tab = this.tab;
 		int newColor = AnimationUtils
 				.lerp(startColor, endColor, animatedFraction);
 		int newOffset = AnimationUtils
 				.lerp(startOffset, endOffset, animatedFraction);
-		if (newColor == tab.g && newOffset == tab.h_3)
+		if (newColor == tab.indicatorColor && newOffset == tab.indicatorOffset)
 		{
 			// Skip the redraw when neither value changed.
 			return;
 		}
-		tab.g = newColor;
-		tab.h_3 = newOffset;
+		tab.indicatorColor = newColor;
+		tab.indicatorOffset = newOffset;
 		ViewCompat.postInvalidateOnAnimation(tab);
 	}
 }

@@ -18,7 +18,7 @@ public class TabIndicatorResetListener extends AnimatorListenerAdapter
 	@Override
 	public void onAnimationEnd(Animator animator)
 	{
-		tab.d = position;
-		tab.e = 0;
+		tab.selectedPosition = position;
+		tab.selectionOffset = 0;
 	}
 }
