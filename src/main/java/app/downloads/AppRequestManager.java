@@ -10,8 +10,8 @@ import android.graphics.drawable.Drawable;
  */
 public class AppRequestManager extends com.bumptech.glide.RequestManager {
 
-    public AppRequestManager(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, com.bumptech.glide.manager.RequestManagerTreeNode lifecycle2, Context context) {
-        super(glide, lifecycle, lifecycle2, context);
+    public AppRequestManager(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, com.bumptech.glide.manager.RequestManagerTreeNode treeNode, Context context) {
+        super(glide, lifecycle, treeNode, context);
     }
 
     @Override
@@ -21,7 +21,7 @@ public class AppRequestManager extends com.bumptech.glide.RequestManager {
 
     @Override
     public AppRequestBuilder<Drawable> asDrawable() {
-        return (AppRequestBuilder<Drawable>) as(Drawable.class);
+        return as(Drawable.class);
     }
 
     @Override
@@ -30,12 +30,12 @@ public class AppRequestManager extends com.bumptech.glide.RequestManager {
     }
 
     public AppRequestBuilder<Drawable> loadUrl(String url) {
-        return (AppRequestBuilder<Drawable>) asDrawable().load(url);
+        return asDrawable().load(url);
     }
 
     @Override
     public AppRequestBuilder<Drawable> load(String url) {
-        return (AppRequestBuilder<Drawable>) asDrawable().load(url);
+        return asDrawable().load(url);
     }
 
     @Override

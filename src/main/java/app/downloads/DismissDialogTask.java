@@ -14,7 +14,7 @@ public class DismissDialogTask implements Runnable {
     public final DownloadsFragment owner;
     public final AlertDialog dialog;
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
 
 
@@ -23,6 +23,5 @@ public class DismissDialogTask implements Runnable {
         DownloadsFragment.getInterstitialAd(this.owner).show();
         // Records that an ad was shown.
         InterstitialHelper.onAdShown();
-        Boolean.valueOf(false);
     }
 }

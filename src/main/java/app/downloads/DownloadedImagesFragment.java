@@ -1,6 +1,7 @@
 package app.downloads;
 
 import android.app.ProgressDialog;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -38,7 +39,6 @@ public class DownloadedImagesFragment extends ActivityFragment {
     public TextView emptyText;
 
     public DownloadedImagesFragment() {
-        new ArrayList<>();
     }
 
     @Override
@@ -52,24 +52,22 @@ public class DownloadedImagesFragment extends ActivityFragment {
         setRetainInstance(true);
         rootView = inflater.inflate(R.layout.downloaded_images_layout, container, false);
 
-        this.emptyLayout = (LinearLayout) this.rootView.findViewById(R.id.image_linearlayout);
-        this.emptyLayout = (LinearLayout) this.rootView.findViewById(R.id.image_linearlayout);
+        this.emptyLayout = this.rootView.findViewById(R.id.image_linearlayout);
 
         this.progressDialog = new ProgressDialog(getActivity());
         this.progressDialog.setCancelable(false);
         this.progressDialog.setMessage("Loading...");
-        this.recyclerView = (RecyclerView) rootView.findViewById(R.id.videoSearchrecycler);
-        this.emptyText = (TextView) rootView.findViewById(R.id.nocallfound_tv);
+        this.recyclerView = rootView.findViewById(R.id.videoSearchrecycler);
+        this.emptyText = rootView.findViewById(R.id.nocallfound_tv);
 
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // Below API 21 the list loads without any permission check.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             items =loadImageItems();
-            String s = "" + items.size();
             if (items.size() == 0) {
                 this.emptyLayout.setVisibility(View.VISIBLE);
-                this.emptyText = (TextView) this.rootView.findViewById(R.id.nocallfound_tv);
+                this.emptyText = this.rootView.findViewById(R.id.nocallfound_tv);
                 this.emptyText.setText("There is no downloaded images");
                 this.emptyLayout.setVisibility(View.VISIBLE);
             } else {
@@ -79,10 +77,9 @@ public class DownloadedImagesFragment extends ActivityFragment {
                 this.recyclerView.setAdapter(this.adapter);
                 this.adapter.notifyDataSetChanged();
             }
-        } else if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        } else if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             try {
                 items = loadImageItems();
-                String s = "" + items.size();
 
                 // The empty message shows when no image files are found.
                 if (this.items.size() == 0) {
@@ -91,25 +88,21 @@ public class DownloadedImagesFragment extends ActivityFragment {
                 } else {
                     this.emptyLayout.setVisibility(View.GONE);
                     this.emptyText.setText("");
-                    // Any mode but "search" takes the same constructor path, so this string acts
-                    // like "".
-                    this.adapter = new MediaAdapter(getActivity(), this.items, "GPSMeasureMode");
+                    this.adapter = new MediaAdapter(getActivity(), this.items, "");
                     this.recyclerView.setAdapter(this.adapter);
                     this.adapter.notifyDataSetChanged();
                 }
             } catch (Exception e) {
-                e.getMessage();
             }
         } else {
 
             // Loads before the permission prompt; without access it usually finds nothing and
             // shows the empty message.
             items =loadImageItems();
-            String s = "" + items.size();
 
             if (this.items.size() == 0) {
                 this.emptyLayout.setVisibility(View.VISIBLE);
-                this.emptyText = (TextView) this.rootView.findViewById(R.id.nocallfound_tv);
+                this.emptyText = this.rootView.findViewById(R.id.nocallfound_tv);
                 this.emptyText.setText("There is no downloaded images");
                 this.emptyLayout.setVisibility(View.VISIBLE);
             } else {
@@ -127,17 +120,16 @@ public class DownloadedImagesFragment extends ActivityFragment {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        if (i == this.permissionRequestCode) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == this.permissionRequestCode) {
             // An empty result array means the request was cancelled and is treated as a denial.
-            if (iArr.length <= 0 || iArr[0] != 0) {
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE");
                 return;
             } else {
                 // Reloads the list and shows it.
                 items =loadImageItems();
-                String s = "" + items.size();
                 this.emptyLayout.setVisibility(this.items.size() == 0 ? View.VISIBLE : View.GONE);
                 this.adapter = new MediaAdapter(getActivity(), this.items, "");
                 this.recyclerView.setAdapter(this.adapter);

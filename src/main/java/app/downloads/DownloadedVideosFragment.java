@@ -35,7 +35,6 @@ public class DownloadedVideosFragment extends ActivityFragment {
     public View rootView;
 
     public DownloadedVideosFragment() {
-        new ArrayList<>();
     }
 
     @Override
@@ -43,7 +42,7 @@ public class DownloadedVideosFragment extends ActivityFragment {
         // Retained across configuration changes, so fields survive activity recreation.
         setRetainInstance(true);
         rootView = inflater.inflate(R.layout.downloaded_videos_layout, container, false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.videoSearchrecycler);
+        recyclerView = rootView.findViewById(R.id.videoSearchrecycler);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         // The MediaStore query may throw SecurityException without storage permission; it is
@@ -72,8 +71,8 @@ public class DownloadedVideosFragment extends ActivityFragment {
         adapter = new VideoAdapter(getActivity(), this.videos, getActivity());
         adapter.notifyDataSetChanged();
         recyclerView.setAdapter(adapter);
-        LinearLayout imagell = (LinearLayout) rootView.findViewById(R.id.image_linearlayout);
-        TextView nocallfound_tv = (TextView) rootView.findViewById(R.id.nocallfound_tv);
+        LinearLayout imagell = rootView.findViewById(R.id.image_linearlayout);
+        TextView nocallfound_tv = rootView.findViewById(R.id.nocallfound_tv);
 
         // The empty message shows only for zero files; the layout stays visible in both cases.
         if (this.videos.size() == 0) {

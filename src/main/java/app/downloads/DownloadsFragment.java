@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.Fragment;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,8 +40,6 @@ public class DownloadsFragment extends ActivityFragment implements vdActivity.Fr
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.downloads, container, false);
 
-            Handler mainHandler = new Handler(Looper.getMainLooper());
-
             // The ad is created, given its unit id, loaded, and then given its listener.
             interstitialAd = new InterstitialAd(getVideoActivity());
             interstitialAd.setAdUnitId(getString(R.string.inter_ad_unit_id));
@@ -50,11 +47,11 @@ public class DownloadsFragment extends ActivityFragment implements vdActivity.Fr
             interstitialAd.loadAd(adRequest);
             interstitialAd.setAdListener(new AdListener(this));
 
-            pager = (ViewPager) rootView.findViewById(R.id.downloadsPager);
+            pager = rootView.findViewById(R.id.downloadsPager);
             pager.setAdapter(new DownloadsPagerAdapter());
-            LinearLayout downloadsTabs = (LinearLayout) rootView.findViewById(R.id.downloadsTabs);
-            videosTab = (TextView) downloadsTabs.findViewById(R.id.videos);
-            imagesTab = (TextView) downloadsTabs.findViewById(R.id.Images);
+            LinearLayout downloadsTabs = rootView.findViewById(R.id.downloadsTabs);
+            videosTab = downloadsTabs.findViewById(R.id.videos);
+            imagesTab = downloadsTabs.findViewById(R.id.Images);
 
             pager.addOnPageChangeListener(new PageChangeListener(this));
             videosTab.setOnClickListener(new VideosTabClickListener(this));
@@ -130,9 +127,8 @@ public class DownloadsFragment extends ActivityFragment implements vdActivity.Fr
         if (downloadsFragment.interstitialAd.isLoaded()) {
             AlertDialog dialog = new dmax.dialog.SpotsDialog(downloadsFragment.getVideoActivity(), R.style.Custom);
             dialog.show();
-            Handler mainHandler = new Handler();
             // Waits 3000 ms (3 s) before closing the dialog and showing the ad.
-            mainHandler.postDelayed(new DismissDialogTask(downloadsFragment, dialog), 3000L);
+            new Handler().postDelayed(new DismissDialogTask(downloadsFragment, dialog), 3000L);
         }
     }
 

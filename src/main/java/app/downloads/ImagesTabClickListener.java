@@ -15,8 +15,7 @@ public class ImagesTabClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Clears the old highlight first so only one tab shows selected.
         DownloadsFragment.resetTab(this.owner);
-        DownloadsFragment downloadsFragment = this.owner;
-        DownloadsFragment.selectTab(downloadsFragment, DownloadsFragment.getImagesTab(downloadsFragment));;
+        DownloadsFragment.selectTab(this.owner, DownloadsFragment.getImagesTab(this.owner));
         DownloadsFragment.getPager(this.owner).setCurrentItem(1);
     }
 }

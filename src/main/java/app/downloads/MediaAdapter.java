@@ -1,7 +1,6 @@
 package app.downloads;
 
 import android.content.Context;
-import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,10 +29,6 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
      */
     public static ArrayList<UrlHolder> items;
 
-    static {
-        new ArrayList<>();
-    }
-
     @Override
     public int getItemCount() {
         try {
@@ -53,16 +48,12 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
     public void onBindViewHolder(MediaViewHolder mediaViewHolder, int i) {
 
         View view = mediaViewHolder.itemView;
-        Context context = this.context;
-        int i2 = this.selectedPosition;
 
-        view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.fade_in_center));
+        view.startAnimation(AnimationUtils.loadAnimation(this.context, R.anim.fade_in_center));
         this.selectedPosition = i;
         // Null entries are skipped to avoid dereferencing them; they keep the default image.
         if (!(this.mediaItems.get(i) == null)) {
-            MediaAdapter.class.getSimpleName();
-            String s = "#" + i;
-            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load("file://" + this.mediaItems.get(i).getUrl()).placeholder(R.drawable.play)).centerCrop()).skipMemoryCache(false)).into(mediaViewHolder.thumbnail);
+            com.bumptech.glide.Glide.with(this.context).load("file://" + this.mediaItems.get(i).getUrl()).placeholder(R.drawable.play).centerCrop().skipMemoryCache(false).into(mediaViewHolder.thumbnail);
         }
         // Captures the bind position for the tap handler, replaced on each rebind.
         mediaViewHolder.callback = new ImageClickListener(this, i);
@@ -83,13 +74,6 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
         this.context = context;
 
         items = arrayList;
-
-        // A null str throws here; only "search", in any case, skips the loop.
-        if (!str.equalsIgnoreCase("search")) {
-            for (int i = 0; i < this.items.size(); i++) {
-                int i2 = i % 9;
-            }
-        }
     }
 
     public static Context getContext(MediaAdapter mediaAdapter) {
@@ -99,11 +83,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
     @Override
     public MediaViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Holds only the most recently inflated row view.
-        this.currentView = null;
         this.currentView = this.inflater.inflate(R.layout.list_item_video, viewGroup, false);
-
-        new ArrayList<>();
-        Environment.getExternalStorageDirectory().toString();
 
         return new MediaViewHolder(this.currentView);
     }
@@ -114,9 +94,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
 
         public MediaViewHolder(View view) {
             super(view);
-
-            view.getContext().getContentResolver();
-            this.thumbnail = (ImageView) view.findViewById(R.id.past_icon);
+            this.thumbnail = view.findViewById(R.id.past_icon);
 
             view.setOnClickListener(this);
         }

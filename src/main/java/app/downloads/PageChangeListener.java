@@ -15,19 +15,17 @@ public class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     public final DownloadsFragment owner;
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Page 0 selects videos, page 1 selects images.
-        if (i != 0) {
-            if (i == 1) {
+        if (position != 0) {
+            if (position == 1) {
 
                 DownloadsFragment.resetTab(this.owner);
-                DownloadsFragment downloadsFragment = this.owner;
-                DownloadsFragment.selectTab(downloadsFragment, DownloadsFragment.getImagesTab(downloadsFragment));;
+                DownloadsFragment.selectTab(this.owner, DownloadsFragment.getImagesTab(this.owner));
             }
         } else {
             DownloadsFragment.resetTab(this.owner);
-            DownloadsFragment downloadsFragment = this.owner;
-            DownloadsFragment.selectTab(downloadsFragment, DownloadsFragment.getVideosTab(downloadsFragment));;
+            DownloadsFragment.selectTab(this.owner, DownloadsFragment.getVideosTab(this.owner));
         }
     }
 }

@@ -55,13 +55,11 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
     public void onBindViewHolder(VideoViewHolder videoViewHolder, int i) {
 
         View view = videoViewHolder.itemView;
-        Context context = this.context;
-        int i2 = this.selectedPosition;
 
         // Fade-in runs on every bind, including when a recycled view scrolls back in.
-        view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.fade_in_center));
+        view.startAnimation(AnimationUtils.loadAnimation(this.context, R.anim.fade_in_center));
         this.selectedPosition = i;
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load("file://" + this.videos.get(i).getUrl()).placeholder(R.drawable.play)).centerCrop()).skipMemoryCache(false)).into(videoViewHolder.thumbnail);
+        com.bumptech.glide.Glide.with(this.context).load("file://" + this.videos.get(i).getUrl()).placeholder(R.drawable.play).centerCrop().skipMemoryCache(false).into(videoViewHolder.thumbnail);
         // A fresh handler per bind; the holder's click path fails if this is skipped.
         videoViewHolder.callback = new VideoItemClickHandler();
     }
@@ -106,7 +104,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
 
         public VideoViewHolder(View view) {
             super(view);
-            this.thumbnail = (ImageView) view.findViewById(R.id.past_icon);
+            this.thumbnail = view.findViewById(R.id.past_icon);
             view.setOnClickListener(this);
         }
 

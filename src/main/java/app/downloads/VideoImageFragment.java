@@ -22,7 +22,7 @@ public class VideoImageFragment extends androidx.fragment.app.Fragment {
 
         View view=inflater.inflate(R.layout.st_video_image_fragment,container,false);
 
-        VideoState.videoImageRecyclerView = (RecyclerView)view.findViewById(R.id.videoImageRecyclerView);
+        VideoState.videoImageRecyclerView = view.findViewById(R.id.videoImageRecyclerView);
 
         VideoState.videoImageRecyclerView.setHasFixedSize(true);
 

@@ -56,10 +56,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MainActivity extends AppCompatActivity implements VideoCallback, VideoListAdapter.VideoItemClickListener {
-    static {
-        new ArrayList<>();
-    }
-
     public String videoName = "";
     public ProgressBar progressBar;
     public WebView webView;

@@ -65,8 +65,8 @@ public class StoriesActivity extends AppCompatActivity {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public TabPagerAdapter(FragmentManager m) {
-            super(m);
+        public TabPagerAdapter(FragmentManager fragmentManager) {
+            super(fragmentManager);
             fragments.clear();
             fragments.add(new VideoTabFragment());
             titles.add(getString(R.string.tab_video));
@@ -132,7 +132,7 @@ public class StoriesActivity extends AppCompatActivity {
         if (activity.interstitialAd.isLoaded()) {
             AlertDialog alertDialog = new SpotsDialog(activity, R.style.Custom);
             alertDialog.show();
-            new Handler().postDelayed(new DismissAdDialogRunnable(activity, alertDialog), (long) 3000);
+            new Handler().postDelayed(new DismissAdDialogRunnable(activity, alertDialog), 3000L);
         }
     }
 }
