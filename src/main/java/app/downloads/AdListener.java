@@ -17,9 +17,9 @@ public class AdListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         // Shows the error code as text.
-        Toast.makeText(this.owner.getVideoActivity(), String.valueOf(i), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.owner.getVideoActivity(), String.valueOf(errorCode), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -36,9 +36,9 @@ public class DownloadCallback extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int id) {
+    public void onAdFailedToLoad(int errorCode) {
         // Shows the error code as text.
-        Toast.makeText(activity, String.valueOf(id), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, String.valueOf(errorCode), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -98,15 +98,15 @@ public class DownloadedVideosFragment extends ActivityFragment {
         Cursor cursor = getActivity().getContentResolver().query(uri, projection, "_data like?", selectionArgs, "datetaken DESC");
 
         int columnIndexData = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
-        int BUCKET_DISPLAY_NAME = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
-        int Column_id = cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID);
-        int thum = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
+        int columnIndexBucket = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
+        int columnIndexId = cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID);
+        int columnIndexThumb = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
 
         while (cursor.moveToNext()) {
             String absolutePathOfImage = cursor.getString(columnIndexData);
-            String name = cursor.getString(BUCKET_DISPLAY_NAME);
-            String column_id = cursor.getString(Column_id);
-            String thumb = cursor.getString(thum);
+            String name = cursor.getString(columnIndexBucket);
+            String column_id = cursor.getString(columnIndexId);
+            String thumb = cursor.getString(columnIndexThumb);
             Log.e("Column", absolutePathOfImage);
             Log.e("Folder", name);
             Log.e("column_id", column_id);

@@ -168,13 +168,13 @@ public class DownloadsFragment extends ActivityFragment implements vdActivity.Fr
         }
 
         @Override
-        public void destroyItem(ViewGroup container, int i, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
 
         }
 
         @Override
-        public Object instantiateItem(ViewGroup container, int i) {
-            switch(i){
+        public Object instantiateItem(ViewGroup container, int position) {
+            switch(position){
                 case 0:
                     return getVideosFragment(DownloadsFragment.this);
                 case 1:

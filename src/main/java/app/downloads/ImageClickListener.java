@@ -18,8 +18,8 @@ public class ImageClickListener implements ClickCallback {
     }
 
     @Override
-    public void onItemClick(View view, int i) {
-        // Uses the bound position, not the clicked index i, to look up the path; a null entry has none.
+    public void onItemClick(View view, int clickedPosition) {
+        // Uses the bound position, not the clicked position, to look up the path; a null entry has none.
         if (mediaAdapter.mediaItems.get(position) == null) {
             return;
         }

@@ -39,24 +39,24 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // A null entry yields type 1, any other entry type 0.
-        return this.mediaItems.get(i) == null ? 1 : 0;
+        return this.mediaItems.get(position) == null ? 1 : 0;
     }
 
     @Override
-    public void onBindViewHolder(MediaViewHolder mediaViewHolder, int i) {
+    public void onBindViewHolder(MediaViewHolder mediaViewHolder, int position) {
 
         View view = mediaViewHolder.itemView;
 
         view.startAnimation(AnimationUtils.loadAnimation(this.context, R.anim.fade_in_center));
-        this.selectedPosition = i;
+        this.selectedPosition = position;
         // Null entries are skipped to avoid dereferencing them; they keep the default image.
-        if (!(this.mediaItems.get(i) == null)) {
-            com.bumptech.glide.Glide.with(this.context).load("file://" + this.mediaItems.get(i).getUrl()).placeholder(R.drawable.play).centerCrop().skipMemoryCache(false).into(mediaViewHolder.thumbnail);
+        if (!(this.mediaItems.get(position) == null)) {
+            com.bumptech.glide.Glide.with(this.context).load("file://" + this.mediaItems.get(position).getUrl()).placeholder(R.drawable.play).centerCrop().skipMemoryCache(false).into(mediaViewHolder.thumbnail);
         }
         // Captures the bind position for the tap handler, replaced on each rebind.
-        mediaViewHolder.callback = new ImageClickListener(this, i);
+        mediaViewHolder.callback = new ImageClickListener(this, position);
     }
 
     @Override
@@ -68,12 +68,12 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
     /**
      * The list is shared, not copied; later changes to it show up here.
      */
-    public MediaAdapter(Context context, ArrayList<UrlHolder> arrayList, String str) {
+    public MediaAdapter(Context context, ArrayList<UrlHolder> mediaItems, String mode) {
         this.inflater = LayoutInflater.from(context);
-        this.mediaItems = arrayList;
+        this.mediaItems = mediaItems;
         this.context = context;
 
-        items = arrayList;
+        items = mediaItems;
     }
 
     public static Context getContext(MediaAdapter mediaAdapter) {
@@ -81,7 +81,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
     }
 
     @Override
-    public MediaViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MediaViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Holds only the most recently inflated row view.
         this.currentView = this.inflater.inflate(R.layout.list_item_video, viewGroup, false);
 

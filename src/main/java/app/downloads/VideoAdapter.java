@@ -35,13 +35,13 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
      */
     public char listType;
 
-    public VideoAdapter(Context context, ArrayList<VideoItem> arrayList, Activity activity) {
-        this.videos = arrayList;
+    public VideoAdapter(Context context, ArrayList<VideoItem> videos, Activity activity) {
+        this.videos = videos;
         this.context = context;
     }
 
-    public VideoAdapter(ArrayList<VideoItem> arrayList, Context context, char listType) {
-        this.videos = arrayList;
+    public VideoAdapter(ArrayList<VideoItem> videos, Context context, char listType) {
+        this.videos = videos;
         this.context = context;
         this.listType = listType;
     }
@@ -52,20 +52,20 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
     }
 
     @Override
-    public void onBindViewHolder(VideoViewHolder videoViewHolder, int i) {
+    public void onBindViewHolder(VideoViewHolder videoViewHolder, int position) {
 
         View view = videoViewHolder.itemView;
 
         // Fade-in runs on every bind, including when a recycled view scrolls back in.
         view.startAnimation(AnimationUtils.loadAnimation(this.context, R.anim.fade_in_center));
-        this.selectedPosition = i;
-        com.bumptech.glide.Glide.with(this.context).load("file://" + this.videos.get(i).getUrl()).placeholder(R.drawable.play).centerCrop().skipMemoryCache(false).into(videoViewHolder.thumbnail);
+        this.selectedPosition = position;
+        com.bumptech.glide.Glide.with(this.context).load("file://" + this.videos.get(position).getUrl()).placeholder(R.drawable.play).centerCrop().skipMemoryCache(false).into(videoViewHolder.thumbnail);
         // A fresh handler per bind; the holder's click path fails if this is skipped.
         videoViewHolder.callback = new VideoItemClickHandler();
     }
 
     @Override
-    public VideoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public VideoViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         return new VideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_video2, viewGroup, false));
     }
@@ -75,23 +75,23 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         }
 
         @Override
-        public void onItemClick(View view, int i) {
+        public void onItemClick(View view, int position) {
             if (listType == 'i') {
                 Intent intent = new Intent(VideoAdapter.this.context, ImageViewerActivity.class);
-                intent.putExtra("path", VideoAdapter.this.videos.get(i).url);
+                intent.putExtra("path", VideoAdapter.this.videos.get(position).url);
                 VideoAdapter.this.context.startActivity(intent);
                 return;
             }
             if (listType == 'v') {
                 Intent intent = new Intent(VideoAdapter.this.context, VideoViewerActivity.class);
-                intent.putExtra("position", i);
+                intent.putExtra("position", position);
                 VideoAdapter.this.context.startActivity(intent);
                 return;
             }
 
-            String str = "file://" + VideoAdapter.this.videos.get(i).url;
+            String uriString = "file://" + VideoAdapter.this.videos.get(position).url;
             Intent intent = new Intent(VideoAdapter.this.context, VideoViewerActivity.class);
-            intent.putExtra("uriString", str);
+            intent.putExtra("uriString", uriString);
             // "single" set to "yes" tells the viewer a lone file was passed, not a list.
             intent.putExtra("single", "yes");
             VideoAdapter.this.context.startActivity(intent);
